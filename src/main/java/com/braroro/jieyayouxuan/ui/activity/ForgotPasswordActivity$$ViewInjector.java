@@ -1,0 +1,86 @@
+package com.braroro.jieyayouxuan.ui.activity;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.braroro.jieyayouxuan.R;
+
+public class ForgotPasswordActivity$$ViewInjector<T extends ForgotPasswordActivity> implements ButterKnife.Injector<T> {
+  @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
+    target.tvTitle = (TextView) finder.castView(view, R.id.tv_title, "field 'tvTitle'");
+    view = finder.findRequiredView(source, R.id.et_phone, "field 'etPhone'");
+    target.etPhone = (EditText) finder.castView(view, R.id.et_phone, "field 'etPhone'");
+    view = finder.findRequiredView(source, R.id.et_code, "field 'etCode'");
+    target.etCode = (EditText) finder.castView(view, R.id.et_code, "field 'etCode'");
+    view = finder.findRequiredView(source, R.id.tv_send_code, "field 'tvSendCode' and method 'onClick'");
+    target.tvSendCode = (TextView) finder.castView(view, R.id.tv_send_code, "field 'tvSendCode'");
+    view.setOnClickListener(
+      new DebouncingOnClickListener() {
+        @Override public void doClick(
+          View p0
+        ) {
+          target.onClick(p0);
+        }
+      });
+    view = finder.findRequiredView(source, R.id.et_pwd, "field 'etPwd'");
+    target.etPwd = (EditText) finder.castView(view, R.id.et_pwd, "field 'etPwd'");
+    view = finder.findRequiredView(source, R.id.iv_pwd_control, "field 'ivPwdControl' and method 'onClick'");
+    target.ivPwdControl = (ImageView) finder.castView(view, R.id.iv_pwd_control, "field 'ivPwdControl'");
+    view.setOnClickListener(
+      new DebouncingOnClickListener() {
+        @Override public void doClick(
+          View p0
+        ) {
+          target.onClick(p0);
+        }
+      });
+    view = finder.findRequiredView(source, R.id.iv_back, "field 'iv_back'");
+    target.iv_back = (ImageView) finder.castView(view, R.id.iv_back, "field 'iv_back'");
+    view = finder.findRequiredView(source, R.id.btn_reset_pwd, "field 'btnResetPwd' and method 'onClick'");
+    target.btnResetPwd = (Button) finder.castView(view, R.id.btn_reset_pwd, "field 'btnResetPwd'");
+    view.setOnClickListener(
+      new DebouncingOnClickListener() {
+        @Override public void doClick(
+          View p0
+        ) {
+          target.onClick(p0);
+        }
+      });
+    view = finder.findRequiredView(source, R.id.ll_phone, "field 'llPhone'");
+    target.llPhone = (LinearLayout) finder.castView(view, R.id.ll_phone, "field 'llPhone'");
+    view = finder.findRequiredView(source, R.id.ll_pwd, "field 'llPwd'");
+    target.llPwd = (LinearLayout) finder.castView(view, R.id.ll_pwd, "field 'llPwd'");
+    view = finder.findRequiredView(source, R.id.ll_code, "field 'llCode'");
+    target.llCode = (LinearLayout) finder.castView(view, R.id.ll_code, "field 'llCode'");
+    view = finder.findRequiredView(source, R.id.ll_base_title, "field 'llBaseTitle'");
+    target.llBaseTitle = (RelativeLayout) finder.castView(view, R.id.ll_base_title, "field 'llBaseTitle'");
+    view = finder.findRequiredView(source, R.id.topLayout, "field 'll_base_title'");
+    target.ll_base_title = (LinearLayout) finder.castView(view, R.id.topLayout, "field 'll_base_title'");
+  }
+
+  @Override public void reset(T target) {
+    target.tvTitle = null;
+    target.etPhone = null;
+    target.etCode = null;
+    target.tvSendCode = null;
+    target.etPwd = null;
+    target.ivPwdControl = null;
+    target.iv_back = null;
+    target.btnResetPwd = null;
+    target.llPhone = null;
+    target.llPwd = null;
+    target.llCode = null;
+    target.llBaseTitle = null;
+    target.ll_base_title = null;
+  }
+}

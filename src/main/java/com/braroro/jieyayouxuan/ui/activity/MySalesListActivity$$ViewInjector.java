@@ -1,0 +1,44 @@
+package com.braroro.jieyayouxuan.ui.activity;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.braroro.jieyayouxuan.R;
+
+/**
+ * Binds the annotated view fields of MySalesListActivity by id, including tvNums, which the level
+ * screens do not have.
+ */
+public class MySalesListActivity$$ViewInjector<T extends com.braroro.jieyayouxuan.ui.activity.MySalesListActivity> implements ButterKnife.Injector<T> {
+  @Override public void inject(ButterKnife.Finder finder, T target, Object source) {
+    View view;
+    // findRequiredView throws if the layout has no such id, so the shared layout must contain
+    // tv_nums for this screen.
+    view = finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
+    target.tvTitle = finder.castView(view, R.id.tv_title, "field 'tvTitle'");
+    view = finder.findRequiredView(source, R.id.no_result, "field 'noResult'");
+    target.noResult = finder.castView(view, R.id.no_result, "field 'noResult'");
+    view = finder.findRequiredView(source, R.id.rv_list, "field 'rvList'");
+    target.rvList = finder.castView(view, R.id.rv_list, "field 'rvList'");
+    view = finder.findRequiredView(source, R.id.srl_list, "field 'srlList'");
+    target.srlList = finder.castView(view, R.id.srl_list, "field 'srlList'");
+    view = finder.findRequiredView(source, R.id.tv_nums, "field 'tvNums'");
+    target.tvNums = finder.castView(view, R.id.tv_nums, "field 'tvNums'");
+  }
+
+  /**
+   * Drops all five view references so the target no longer holds the old views.
+   */
+  @Override public void reset(T target) {
+    target.tvTitle = null;
+    target.noResult = null;
+    target.rvList = null;
+    target.srlList = null;
+    target.tvNums = null;
+  }
+}

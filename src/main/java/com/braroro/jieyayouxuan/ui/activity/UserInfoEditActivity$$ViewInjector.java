@@ -1,0 +1,150 @@
+package com.braroro.jieyayouxuan.ui.activity;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.braroro.jieyayouxuan.R;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+public class UserInfoEditActivity$$ViewInjector<T extends com.braroro.jieyayouxuan.ui.activity.UserInfoEditActivity> implements ButterKnife.Injector<T> {
+  @Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    // findRequiredView throws if the id is absent from the layout; the last argument names the
+    // field in that error.
+    view = (View) finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
+    target.tvTitle = (TextView) finder.castView(view, R.id.tv_title, "field 'tvTitle'");
+    view = (View) finder.findRequiredView(source, R.id.civ_user_pic, "field 'civUserPic'");
+    target.civUserPic = (CircleImageView) finder.castView(view, R.id.civ_user_pic, "field 'civUserPic'");
+    view = (View) finder.findRequiredView(source, R.id.tv_name, "field 'tvName'");
+    target.tvName = (TextView) finder.castView(view, R.id.tv_name, "field 'tvName'");
+    // Rows listed in @OnClick also get a click listener. Each forwards to onClick, which switches
+    // on the view id.
+    view = (View) finder.findRequiredView(source, R.id.rl_name, "field 'rlName' and method 'onClick'");
+    target.rlName = (RelativeLayout) finder.castView(view, R.id.rl_name, "field 'rlName'");
+    // The debouncing listener ignores a repeat click arriving before the previous one is handled.
+    // This keeps a double tap from starting the same screen twice.
+    view.setOnClickListener(
+      new DebouncingOnClickListener() {
+        @Override public void doClick(
+          View p0
+        ) {
+          target.onClick(p0);
+        }
+      });
+    view = (View) finder.findRequiredView(source, R.id.tv_sex, "field 'tvSex'");
+    target.tvSex = (TextView) finder.castView(view, R.id.tv_sex, "field 'tvSex'");
+    view = (View) finder.findRequiredView(source, R.id.tv_phone, "field 'tv_phone'");
+    target.tv_phone = (TextView) finder.castView(view, R.id.tv_phone, "field 'tv_phone'");
+    view = (View) finder.findRequiredView(source, R.id.rl_sex, "field 'rlSex' and method 'onClick'");
+    target.rlSex = (RelativeLayout) finder.castView(view, R.id.rl_sex, "field 'rlSex'");
+    view.setOnClickListener(
+      new DebouncingOnClickListener() {
+        @Override public void doClick(
+          View p0
+        ) {
+          target.onClick(p0);
+        }
+      });
+    view = (View) finder.findRequiredView(source, R.id.rl_pic, "field 'rlPic' and method 'onClick'");
+    target.rlPic = (RelativeLayout) finder.castView(view, R.id.rl_pic, "field 'rlPic'");
+    view.setOnClickListener(
+      new DebouncingOnClickListener() {
+        @Override public void doClick(
+          View p0
+        ) {
+          target.onClick(p0);
+        }
+      });
+    view = (View) finder.findRequiredView(source, R.id.rl_address, "field 'rlAddress' and method 'onClick'");
+    target.rlAddress = (RelativeLayout) finder.castView(view, R.id.rl_address, "field 'rlAddress'");
+    view.setOnClickListener(
+      new DebouncingOnClickListener() {
+        @Override public void doClick(
+          View p0
+        ) {
+          target.onClick(p0);
+        }
+      });
+    view = (View) finder.findRequiredView(source, R.id.tv_doc, "field 'tvDoc'");
+    target.tvDoc = (TextView) finder.castView(view, R.id.tv_doc, "field 'tvDoc'");
+    view = (View) finder.findRequiredView(source, R.id.rl_doc, "field 'rlDoc' and method 'onClick'");
+    target.rlDoc = (RelativeLayout) finder.castView(view, R.id.rl_doc, "field 'rlDoc'");
+    view.setOnClickListener(
+      new DebouncingOnClickListener() {
+        @Override public void doClick(
+          View p0
+        ) {
+          target.onClick(p0);
+        }
+      });
+    // llVip has no listener: it is only shown or hidden in initData.
+    view = (View) finder.findRequiredView(source, R.id.ll_vip, "field 'llVip'");
+    target.llVip = (LinearLayout) finder.castView(view, R.id.ll_vip, "field 'llVip'");
+    view = (View) finder.findRequiredView(source, R.id.rl_last_date, "field 'rlLastDate' and method 'onClick'");
+    target.rlLastDate = (RelativeLayout) finder.castView(view, R.id.rl_last_date, "field 'rlLastDate'");
+    view.setOnClickListener(
+      new DebouncingOnClickListener() {
+        @Override public void doClick(
+          View p0
+        ) {
+          target.onClick(p0);
+        }
+      });
+    view = (View) finder.findRequiredView(source, R.id.tv_last_date, "field 'tvLastDate'");
+    target.tvLastDate = (TextView) finder.castView(view, R.id.tv_last_date, "field 'tvLastDate'");
+    view = (View) finder.findRequiredView(source, R.id.rl_step, "field 'rlStep' and method 'onClick'");
+    target.rlStep = (RelativeLayout) finder.castView(view, R.id.rl_step, "field 'rlStep'");
+    view.setOnClickListener(
+      new DebouncingOnClickListener() {
+        @Override public void doClick(
+          View p0
+        ) {
+          target.onClick(p0);
+        }
+      });
+    view = (View) finder.findRequiredView(source, R.id.tv_step, "field 'tvStep'");
+    target.tvStep = (TextView) finder.castView(view, R.id.tv_step, "field 'tvStep'");
+    view = (View) finder.findRequiredView(source, R.id.rl_spec, "field 'rlSpec' and method 'onClick'");
+    target.rlSpec = (RelativeLayout) finder.castView(view, R.id.rl_spec, "field 'rlSpec'");
+    view.setOnClickListener(
+      new DebouncingOnClickListener() {
+        @Override public void doClick(
+          View p0
+        ) {
+          target.onClick(p0);
+        }
+      });
+    view = (View) finder.findRequiredView(source, R.id.tv_spec, "field 'tvSpec'");
+    target.tvSpec = (TextView) finder.castView(view, R.id.tv_spec, "field 'tvSpec'");
+  }
+
+  /**
+   * Clears every bound field; the activity must not touch these views after a reset.
+   */
+  @Override public void reset(T target) {
+    target.tvTitle = null;
+    target.civUserPic = null;
+    target.tvName = null;
+    target.rlName = null;
+    target.tvSex = null;
+    target.tv_phone = null;
+    target.rlSex = null;
+    target.rlPic = null;
+    target.rlAddress = null;
+    target.tvDoc = null;
+    target.rlDoc = null;
+    target.llVip = null;
+    target.rlLastDate = null;
+    target.tvLastDate = null;
+    target.rlStep = null;
+    target.tvStep = null;
+    target.rlSpec = null;
+    target.tvSpec = null;
+  }
+}

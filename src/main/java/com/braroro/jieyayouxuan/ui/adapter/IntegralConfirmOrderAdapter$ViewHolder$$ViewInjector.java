@@ -1,0 +1,46 @@
+package com.braroro.jieyayouxuan.ui.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.braroro.jieyayouxuan.R;
+
+/**
+ * Binds the holder's six fields to views in the row. Each id is required, and each view is cast to
+ * the field's declared type.
+ */
+public class IntegralConfirmOrderAdapter$ViewHolder$$ViewInjector<T extends IntegralConfirmOrderAdapter.ViewHolder>
+		implements ButterKnife.Injector<T> {
+	@Override
+	public void inject(ButterKnife.Finder finder, T target, Object source) {
+		View view;
+		view = (View) finder.findRequiredView(source, R.id.iv_show_pic, "field 'ivShowPic'");
+		target.ivShowPic = (ImageView) finder.castView(view, R.id.iv_show_pic, "field 'ivShowPic'");
+		view = (View) finder.findRequiredView(source, R.id.tv_good_name, "field 'tvGoodName'");
+		target.tvGoodName = (TextView) finder.castView(view, R.id.tv_good_name, "field 'tvGoodName'");
+		view = (View) finder.findRequiredView(source, R.id.tv_model, "field 'tvModel'");
+		target.tvModel = (TextView) finder.castView(view, R.id.tv_model, "field 'tvModel'");
+		view = (View) finder.findRequiredView(source, R.id.tv_cannot_buy, "field 'tvCannotBuy'");
+		target.tvCannotBuy = (TextView) finder.castView(view, R.id.tv_cannot_buy, "field 'tvCannotBuy'");
+		view = (View) finder.findRequiredView(source, R.id.tv_good_price, "field 'tvGoodPrice'");
+		target.tvGoodPrice = (TextView) finder.castView(view, R.id.tv_good_price, "field 'tvGoodPrice'");
+		view = (View) finder.findRequiredView(source, R.id.tv_num, "field 'tvNum'");
+		target.tvNum = (TextView) finder.castView(view, R.id.tv_num, "field 'tvNum'");
+	}
+	
+	/**
+	 * Nulls every bound field so the holder keeps no references to the row's views.
+	 */
+	@Override
+	public void reset(T target) {
+		target.ivShowPic = null;
+		target.tvGoodName = null;
+		target.tvModel = null;
+		target.tvCannotBuy = null;
+		target.tvGoodPrice = null;
+		target.tvNum = null;
+	}
+}

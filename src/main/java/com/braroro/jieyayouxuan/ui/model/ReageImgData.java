@@ -1,0 +1,34 @@
+package com.braroro.jieyayouxuan.ui.model;
+
+public class ReageImgData {
+
+    private String msg;
+    private String testObject;
+
+    /**
+     * The second argument is stored as testObject; there is no no-argument constructor.
+     */
+    public ReageImgData(String msg,String namename){
+        this.msg = msg;
+        this.testObject = namename;
+
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public String getTestObject() {
+        return testObject;
+    }
+
+    public void setTestObject(String testObject) {
+        this.testObject = testObject;
+    }
+
+
+}
