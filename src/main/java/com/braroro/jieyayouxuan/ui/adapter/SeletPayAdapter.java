@@ -18,7 +18,7 @@ import com.braroro.jieyayouxuan.ui.model.PayData;
  * Adapter for the payment choices. Items in getData() are PayData, and the balance shown comes
  * from MyApplication.userData.
  */
-public class SeletPayAdapter extends MyBaseAdapter {
+public class SeletPayAdapter extends MyBaseAdapter<PayData> {
 
     private Context context;
     ViewHolder viewHolder;

@@ -1,0 +1,4 @@
+package com.braroro.jieyayouxuan.ui.model;
+
+public class AddCaserData extends BaseData {
+}

@@ -1,0 +1,25 @@
+package com.braroro.jieyayouxuan.utils;
+
+import java.util.Map;
+
+/**
+ * 支付宝 payV2 返回结果
+ */
+public class PayResult {
+
+    private String resultStatus;
+    private String result;
+
+    public PayResult(Map<String, String> rawResult) {
+        resultStatus = rawResult.get("resultStatus");
+        result = rawResult.get("result");
+    }
+
+    public String getResultStatus() {
+        return resultStatus;
+    }
+
+    public String getResult() {
+        return result;
+    }
+}

@@ -1,0 +1,10 @@
+// Replacement for the wheelview library (not served): the items a WheelView shows.
+package com.contrarywind.adapter;
+
+public interface WheelAdapter<T> {
+    int getItemsCount();
+
+    T getItem(int index);
+
+    int indexOf(T item);
+}
