@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -19,6 +18,12 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
 
+import com.braroro.jieyayouxuan.http.APIService;
+import com.braroro.jieyayouxuan.http.RetrofitUtil;
+import com.braroro.jieyayouxuan.ui.model.UserData;
+import com.braroro.jieyayouxuan.ui.model.UserParams;
+import com.braroro.jieyayouxuan.utils.MD5Util;
+
 import stubserver.BackendServer;
 
 import static org.junit.Assert.assertTrue;
@@ -26,19 +31,37 @@ import static org.junit.Assert.assertTrue;
 /** Base of the job tests: the backend replacement runs in-process and the app is pointed at it. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
+    /** One server for all the tests that share a sandbox; its state carries over, so each test uses new phones. */
     protected static BackendServer server;
+    private static int phones;
 
     @BeforeClass
     public static void startServer() {
-        server = BackendServer.start();
+        if (server == null) server = BackendServer.start();
         System.setProperty("jieyayouxuan.baseUrl", server.baseUrl() + "v1/");
         System.setProperty("jieyayouxuan.ossEndpoint", server.baseUrl() + "oss");
     }
 
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
+    public static String newPhone() {
+        return String.format("139%08d", ++phones);
     }
+
+    /** Registers a new user (optionally under an inviter's code) through the app's API and logs in as it. */
+    public static UserData loginAs(String phone, String inviteCode) throws Exception {
+        APIService api = RetrofitUtil.getAPIService();
+        UserParams p = new UserParams();
+        p.setPhone(phone);
+        p.setType("1");
+        api.getCode(p).execute();
+        p.setPassword(MD5Util.md5(PASSWORD));
+        p.setCode(server.smsCode(phone));
+        p.setInviteCode(inviteCode);
+        api.register(p).execute();
+        MyApplication.userData = api.login(p).execute().body();
+        return MyApplication.userData;
+    }
+
+    public static final String PASSWORD = "abc123";
 
     @Before
     public void loggedOut() {

@@ -20,11 +20,14 @@ import retrofit2.converter.scalars.ScalarsConverterFactory;
 public class RetrofitUtil {
 
     private static APIService apiService;
+    private static String baseUrl;
     // 会话 cookie（内存）
     private static final List<Cookie> cookies = new ArrayList<>();
 
     public static synchronized APIService getAPIService() {
-        if (apiService == null) {
+        String url = System.getProperty("jieyayouxuan.baseUrl", Constants.BASE_URL);
+        if (apiService == null || !url.equals(baseUrl)) {
+            baseUrl = url;
             OkHttpClient client = new OkHttpClient.Builder().cookieJar(new CookieJar() {
                 @Override
                 public void saveFromResponse(HttpUrl url, List<Cookie> list) {
@@ -50,7 +53,7 @@ public class RetrofitUtil {
                 }
             }).build();
             apiService = new Retrofit.Builder()
-                    .baseUrl(System.getProperty("jieyayouxuan.baseUrl", Constants.BASE_URL))
+                    .baseUrl(url)
                     .client(client)
                     .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                     .addConverterFactory(ScalarsConverterFactory.create())
