@@ -17,8 +17,10 @@ public abstract class MyBaseAdapter<T> extends BaseAdapter {
     public MyBaseAdapter(Context context) {
     }
 
+    /** Replaces the rows: paging callers pass the whole list loaded so far. */
     public void addAll(Collection<? extends T> collection) {
         if (collection != null) {
+            list.clear();
             list.addAll(collection);
             notifyDataSetChanged();
         }
