@@ -23,6 +23,7 @@ public class MsgPushControlActivity extends BaseActivity {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 MyApplication.usersShare.edit().putBoolean("msgPush", isChecked).commit();
+                MyApplication.getInstance().initJPush();
             }
         });
     }
