@@ -9,6 +9,8 @@ import com.braroro.jieyayouxuan.ui.model.UserParams;
 import com.braroro.jieyayouxuan.utils.MD5Util;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.*;
 
@@ -18,9 +20,10 @@ public class ForgotPasswordActivityTest extends AppTest {
     public void resetsPasswordBySms() throws Exception {
         String phone = newPhone();
         loginAs(phone, null);
-        LoginActivity l = start(LoginActivity.class, new Intent().putExtra("donotFinish", true));
-        click(l, R.id.tv_forget_pwd);
-        ForgotPasswordActivity a = start(ForgotPasswordActivity.class, next(l));
+        ActivityController<LoginActivity> l = Robolectric.buildActivity(LoginActivity.class, new Intent().putExtra("donotFinish", true)).setup();
+        click(l.get(), R.id.tv_forget_pwd);
+        ForgotPasswordActivity a = start(ForgotPasswordActivity.class, next(l.get()));
+        l.pause().stop().destroy();
         type(a, R.id.et_phone, phone);
         click(a, R.id.tv_send_code);
         waitFor(() -> "验证码发送成功".equals(toast()));

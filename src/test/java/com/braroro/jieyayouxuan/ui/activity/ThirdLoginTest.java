@@ -9,6 +9,8 @@ import com.braroro.jieyayouxuan.http.RetrofitUtil;
 import com.braroro.jieyayouxuan.ui.model.UserData;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.*;
 
@@ -25,13 +27,15 @@ public class ThirdLoginTest extends AppTest {
 
     private static String login(int icon, String name) throws Exception {
         MyApplication.userData = null;
-        LoginActivity a = start(LoginActivity.class, new Intent().putExtra("donotFinish", true));
+        ActivityController<LoginActivity> c = Robolectric.buildActivity(LoginActivity.class, new Intent().putExtra("donotFinish", true)).setup();
+        LoginActivity a = c.get();
         click(a, icon);
         waitFor(() -> a.isFinishing());
         assertEquals("登录成功", toast());
         Intent i = next(a);
         assertEquals(MainActivity.class.getName(), i.getComponent().getClassName());
         assertTrue(i.getBooleanExtra("needFinishOther", false));
+        c.pause().stop().destroy();
         UserData u = MyApplication.userData;
         assertTrue(u.getNickname().startsWith(name));
         assertEquals(u.getNickname(), RetrofitUtil.getAPIService().getUserInfo(u.getId()).execute().body().getNickname());
