@@ -182,6 +182,7 @@ public class ConfirmOrderActivity extends BaseActivity {
                         etUseIntegralNum.setSelection(etUseIntegralNum.getText().toString().length());
                         tvTotalPrice.setText(getResourcesString(R.string.txt_price, mTotalPrice + ""));
                         tvFinalPrice.setText(getResourcesString(R.string.txt_price, mFinalPrice + ""));
+                        return;
                     }
                     if(nowIntegral > maxinu){
                         ToastUtils.show("您最多使用" + maxinu + "积分");
