@@ -19,6 +19,7 @@ import com.braroro.jieyayouxuan.ui.model.OrderDetailData;
 import com.braroro.jieyayouxuan.ui.model.ProductData;
 
 import java.util.ArrayList;
+import java.util.Collections;
 
 import org.junit.Test;
 import org.robolectric.Shadows;
@@ -121,6 +122,34 @@ public class ConfirmOrderActivityTest extends AppTest {
         waitFor(() -> "商品库存不足".equals(toast()));
         assertNull(notice(a, 0));
         assertEquals("商品库存不足", notice(a, 1));
+    }
+
+    /** J16: a coupon below its minimum is refused; points stop at what the order can absorb. */
+    @Test
+    public void keepsCouponMinimumAndPointsLimit() throws Exception {
+        String phone = newPhone();
+        loginAs(phone, null);
+        RetrofitUtil.getAPIService().getCoupon("cp1").execute();
+        server.addIntegral(phone, 5000);
+        ProductData d = new ProductData();
+        d.setId("p201");
+        d.setNum(1);
+        ArrayList<ProductData> goods = new ArrayList<>(Collections.singletonList(d));
+        ConfirmOrderActivity a = start(ConfirmOrderActivity.class, new Intent().putExtra("productDatas", goods));
+        waitFor(() -> "有优惠券可用".equals(((TextView) a.findViewById(R.id.tv_coupon_name)).getText().toString()));
+        click(a, R.id.rl_coupon);
+        Intent req = next(a);
+        SelectCouponActivity c = start(SelectCouponActivity.class, req);
+        Shadows.shadowOf((ListView) c.findViewById(R.id.lv_list)).populateItems();
+        ((ListView) c.findViewById(R.id.lv_list)).getChildAt(0).performClick();
+        answer(a, req, c);
+        assertEquals("不能使用", toast());
+        assertEquals("有优惠券可用", ((TextView) a.findViewById(R.id.tv_coupon_name)).getText().toString());
+        click(a, R.id.ck_use_integral);
+        type(a, R.id.et_use_integral_num, "5000");
+        assertEquals("您最多使用1290积分", toast());
+        assertEquals("1290", ((TextView) a.findViewById(R.id.et_use_integral_num)).getText().toString());
+        assertEquals("¥0.0", ((TextView) a.findViewById(R.id.tv_final_price)).getText().toString());
     }
 
     private static AddressData address(String provinceId, String province) {
