@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.braroro.jieyayouxuan.AppTest;
@@ -18,11 +17,10 @@ import com.braroro.jieyayouxuan.ui.model.GoodDetailData;
 import com.braroro.jieyayouxuan.ui.model.OrderDetailData;
 import com.braroro.jieyayouxuan.ui.model.ProductData;
 
-import java.util.ArrayList;
-import java.util.Collections;
-
 import org.junit.Test;
 import org.robolectric.Shadows;
+
+import java.util.ArrayList;
 
 import static org.junit.Assert.*;
 
@@ -36,8 +34,7 @@ public class ConfirmOrderActivityTest extends AppTest {
         api.getCoupon("cp1").execute();
         server.addIntegral(phone, 1000);
         GoodDetailData g = api.getGoodInfo("p101").execute().body();
-        Intent size = new Intent().putExtra("good", g).putExtra("product", g.getProduct().get(0)).putExtra("productNum", 1);
-        Activity s = start(SelectSizeActivity.class, size);
+        Activity s = start(SelectSizeActivity.class, new Intent().putExtra("good", g).putExtra("product", g.getProduct().get(0)).putExtra("productNum", 1));
         type(s, R.id.et_num, "3");
         click(s, R.id.tv_buy_now);
         ConfirmOrderActivity a = start(ConfirmOrderActivity.class, next(s));
@@ -53,29 +50,21 @@ public class ConfirmOrderActivityTest extends AppTest {
         type(l, R.id.et_phone, "13900000000");
         type(l, R.id.et_address, "建国路1号");
         ((View) l.findViewById(R.id.tv_area).getParent()).performClick();
-        PopupWindow p = Shadows.shadowOf(l.getApplication()).getLatestPopupWindow();
-        byText(p.getContentView(), "确定").performClick();
+        byText(Shadows.shadowOf(l.getApplication()).getLatestPopupWindow().getContentView(), "确定").performClick();
         byText(l.findViewById(R.id.ll_form), "保存").performClick();
         ViewGroup rows = l.findViewById(R.id.ll_list);
         waitFor(() -> rows.getChildCount() == 1);
         rows.getChildAt(0).performClick();
         answer(a, req, l);
-        assertEquals("收货人：张三", ((TextView) a.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("收货人：张三", text(a, R.id.tv_name));
 
-        click(a, R.id.rl_coupon);
-        req = next(a);
-        SelectCouponActivity c = start(SelectCouponActivity.class, req);
-        ListView lv = c.findViewById(R.id.lv_list);
-        Shadows.shadowOf(lv).populateItems();
-        lv.getChildAt(0).performClick();
-        answer(a, req, c);
-        assertEquals("卫生巾满50减10元", ((TextView) a.findViewById(R.id.tv_coupon_name)).getText().toString());
-
+        coupon(a);
+        assertEquals("卫生巾满50减10元", text(a, R.id.tv_coupon_name));
         click(a, R.id.ck_use_integral);
         type(a, R.id.et_use_integral_num, "2000");
         assertEquals("您共拥有1000积分", toast());
-        assertEquals("1000", ((TextView) a.findViewById(R.id.et_use_integral_num)).getText().toString());
-        assertEquals("¥39.7", ((TextView) a.findViewById(R.id.tv_final_price)).getText().toString());
+        assertEquals("1000", text(a, R.id.et_use_integral_num));
+        assertEquals("¥39.7", text(a, R.id.tv_final_price));
         type(a, R.id.et_msg, "请尽快发货");
         click(a, R.id.tv_submit);
         waitFor(() -> Shadows.shadowOf(a).peekNextStartedActivity() != null);
@@ -83,10 +72,29 @@ public class ConfirmOrderActivityTest extends AppTest {
         assertEquals(SelectPayActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals("39.7", pay.getStringExtra("totalPrice"));
         OrderDetailData o = api.getOrderDetail(pay.getStringExtra("orderId")).execute().body();
-        assertEquals(1, o.getStatus());
-        assertEquals(39.7, Double.parseDouble(o.getPayPrice()), 0.001);
-        assertEquals("张三", o.getReceiverName());
+        assertEquals("39.70 张三 1", o.getPayPrice() + " " + o.getReceiverName() + " " + o.getStatus());
         assertEquals(0, api.getUserInfo(MyApplication.userData.getId()).execute().body().getIntegral());
+        Shadows.shadowOf(a).receiveResult(pay, 121, null);
+        assertEquals(o.getId(), next(a).getStringExtra("orderId"));
+        assertTrue(a.isFinishing());
+    }
+
+    /** J16: a coupon below its minimum is refused; points stop at what the order can absorb. */
+    @Test
+    public void keepsCouponMinimumAndPointsLimit() throws Exception {
+        String phone = newPhone();
+        loginAs(phone, null);
+        RetrofitUtil.getAPIService().getCoupon("cp1").execute();
+        server.addIntegral(phone, 5000);
+        ConfirmOrderActivity a = start(ConfirmOrderActivity.class, goods("p201"));
+        waitFor(() -> text(a, R.id.tv_coupon_name).equals("有优惠券可用"));
+        coupon(a);
+        assertEquals("不能使用", toast());
+        assertEquals("有优惠券可用", text(a, R.id.tv_coupon_name));
+        click(a, R.id.ck_use_integral);
+        type(a, R.id.et_use_integral_num, "5000");
+        assertEquals("您最多使用1290积分", toast());
+        assertEquals("1290 ¥0.0", text(a, R.id.et_use_integral_num) + " " + text(a, R.id.tv_final_price));
     }
 
     /** J16: the server refuses goods not sent to the address's region (14), then goods out of stock (13); the rows say so. */
@@ -96,14 +104,7 @@ public class ConfirmOrderActivityTest extends AppTest {
         APIService api = RetrofitUtil.getAPIService();
         api.addAdddress(address("500000", "重庆市")).execute();
         api.addAdddress(address("110000", "北京市")).execute();
-        ArrayList<ProductData> goods = new ArrayList<>();
-        for (String id : new String[]{"p401", "p502"}) {
-            ProductData d = new ProductData();
-            d.setId(id);
-            d.setNum(1);
-            goods.add(d);
-        }
-        ConfirmOrderActivity a = start(ConfirmOrderActivity.class, new Intent().putExtra("productDatas", goods));
+        ConfirmOrderActivity a = start(ConfirmOrderActivity.class, goods("p401", "p502"));
         waitFor(() -> a.findViewById(R.id.rl_location).isShown());
         click(a, R.id.tv_submit);
         waitFor(() -> "该地区不支持配送此商品".equals(toast()));
@@ -124,32 +125,26 @@ public class ConfirmOrderActivityTest extends AppTest {
         assertEquals("商品库存不足", notice(a, 1));
     }
 
-    /** J16: a coupon below its minimum is refused; points stop at what the order can absorb. */
-    @Test
-    public void keepsCouponMinimumAndPointsLimit() throws Exception {
-        String phone = newPhone();
-        loginAs(phone, null);
-        RetrofitUtil.getAPIService().getCoupon("cp1").execute();
-        server.addIntegral(phone, 5000);
-        ProductData d = new ProductData();
-        d.setId("p201");
-        d.setNum(1);
-        ArrayList<ProductData> goods = new ArrayList<>(Collections.singletonList(d));
-        ConfirmOrderActivity a = start(ConfirmOrderActivity.class, new Intent().putExtra("productDatas", goods));
-        waitFor(() -> "有优惠券可用".equals(((TextView) a.findViewById(R.id.tv_coupon_name)).getText().toString()));
+    /** The Intent the cart sends for one of each SKU. */
+    private static Intent goods(String... ids) {
+        ArrayList<ProductData> l = new ArrayList<>();
+        for (String id : ids) {
+            ProductData d = new ProductData();
+            d.setId(id);
+            d.setNum(1);
+            l.add(d);
+        }
+        return new Intent().putExtra("productDatas", l);
+    }
+
+    private static void coupon(ConfirmOrderActivity a) {
         click(a, R.id.rl_coupon);
         Intent req = next(a);
         SelectCouponActivity c = start(SelectCouponActivity.class, req);
-        Shadows.shadowOf((ListView) c.findViewById(R.id.lv_list)).populateItems();
-        ((ListView) c.findViewById(R.id.lv_list)).getChildAt(0).performClick();
+        ListView lv = c.findViewById(R.id.lv_list);
+        Shadows.shadowOf(lv).populateItems();
+        lv.getChildAt(0).performClick();
         answer(a, req, c);
-        assertEquals("不能使用", toast());
-        assertEquals("有优惠券可用", ((TextView) a.findViewById(R.id.tv_coupon_name)).getText().toString());
-        click(a, R.id.ck_use_integral);
-        type(a, R.id.et_use_integral_num, "5000");
-        assertEquals("您最多使用1290积分", toast());
-        assertEquals("1290", ((TextView) a.findViewById(R.id.et_use_integral_num)).getText().toString());
-        assertEquals("¥0.0", ((TextView) a.findViewById(R.id.tv_final_price)).getText().toString());
     }
 
     private static AddressData address(String provinceId, String province) {
@@ -158,8 +153,6 @@ public class ConfirmOrderActivityTest extends AppTest {
         d.setPhone("13900000000");
         d.setProvinceId(provinceId);
         d.setProvinceName(province);
-        d.setCityName("");
-        d.setDistrictName("");
         d.setAddress("人民路2号");
         return d;
     }
@@ -169,6 +162,10 @@ public class ConfirmOrderActivityTest extends AppTest {
         ListView lv = a.findViewById(R.id.lv_list);
         TextView t = lv.getAdapter().getView(row, null, lv).findViewById(R.id.tv_cannot_buy);
         return t.getVisibility() == View.VISIBLE ? t.getText().toString() : null;
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private static View byText(View v, String text) {
