@@ -1,0 +1,68 @@
+package com.braroro.jieyayouxuan.ui.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.braroro.jieyayouxuan.AppTest;
+import com.braroro.jieyayouxuan.MyApplication;
+import com.braroro.jieyayouxuan.R;
+import com.braroro.jieyayouxuan.http.APIService;
+import com.braroro.jieyayouxuan.http.RetrofitUtil;
+import com.braroro.jieyayouxuan.ui.model.AddressData;
+
+import org.junit.Test;
+import org.robolectric.Shadows;
+
+import static org.junit.Assert.*;
+
+public class IntegralInfoActivityTest extends AppTest {
+    /** J23: a points good can be exchanged only with enough points; confirm with address and quantity; the points go down. */
+    @Test
+    public void exchangeNeedsPointsAndAddress() throws Exception {
+        String phone = newPhone();
+        String uid = loginAs(phone, null).getId();
+        APIService api = RetrofitUtil.getAPIService();
+        TextView give = detail().findViewById(R.id.nowGive);
+        assertEquals("积分不足，无法兑换", give.getText().toString());
+        assertFalse(give.isEnabled());
+
+        server.addIntegral(phone, 1200);
+        MyApplication.userData = api.getUserInfo(uid).execute().body();
+        IntegralInfoActivity a = detail();
+        assertEquals("立刻兑换", ((TextView) a.findViewById(R.id.nowGive)).getText().toString());
+        click(a, R.id.nowGive);
+        assertTrue(a.isFinishing());
+        IntegralInfoConfirmActivity c = start(IntegralInfoConfirmActivity.class, next(a));
+        TextView total = c.findViewById(R.id.tv_total_price);
+        waitFor(() -> total.getText().toString().equals("500"));
+        click(c, R.id.tv_submit);
+        assertEquals("请先选择地址！", toast());
+
+        AddressData ad = new AddressData();
+        ad.setName("张三");
+        ad.setPhone(phone);
+        ad.setProvinceName("浙江省");
+        ad.setCityName("杭州市");
+        ad.setDistrictName("西湖区");
+        ad.setAddress("文三路1号");
+        api.addAdddress(ad).execute();
+        click(c, R.id.ll_new_add);
+        Shadows.shadowOf(c).receiveResult(next(c), Activity.RESULT_OK,
+                new Intent().putExtra("addressData", api.getAddressList().execute().body().get(0)));
+        assertEquals("收货人：张三", ((TextView) c.findViewById(R.id.tv_name)).getText().toString());
+        click(c, R.id.numjian);
+        assertEquals("2", ((TextView) c.findViewById(R.id.tvNum)).getText().toString());
+        assertEquals("1000", total.getText().toString());
+        click(c, R.id.tv_submit);
+        waitFor(() -> "兑换成功！".equals(toast()));
+        assertTrue(c.isFinishing());
+        assertEquals(200, api.getUserInfo(uid).execute().body().getIntegral());
+    }
+
+    private static IntegralInfoActivity detail() {
+        IntegralInfoActivity a = start(IntegralInfoActivity.class, new Intent().putExtra("productId", "ig1"));
+        waitFor(() -> texts(a.getWindow().getDecorView()).contains("真空保温杯 350ml"));
+        return a;
+    }
+}
