@@ -99,7 +99,7 @@ public class OrderIntegralDetailActivity extends BaseActivity implements OrderBt
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // 跳转到商品详情页
                 Intent intent = new Intent(OrderIntegralDetailActivity.this, GoodDetailActivity.class);
-                intent.putExtra("productId", ((ProductData) adapter.getData().get(position)).getId());
+                intent.putExtra("productId", ((IntegralGoodData) adapter.getData().get(position)).getId());
                 startActivity(intent);
             }
         });
@@ -132,6 +132,7 @@ public class OrderIntegralDetailActivity extends BaseActivity implements OrderBt
     private void initData() {
         // 配置订单状态时间
         setTimeState(mOrderDetailData.getStatus());
+        oblBtns.setData(mOrderDetailData.getStatus(), (TextView) findViewById(R.id.tv_status), true, false, true);
         tvName.setText(getResourcesString(R.string.txt_receiver, mOrderDetailData.getReceiverName()));
         tvPhone.setText(mOrderDetailData.getReceiverPhone());
         tvAddress.setText(getResourcesString(R.string.txt_address, mOrderDetailData.getAddress()));

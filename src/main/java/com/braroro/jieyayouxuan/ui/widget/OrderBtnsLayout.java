@@ -27,7 +27,7 @@ public class OrderBtnsLayout extends LinearLayout {
     /**
      * @param isSingle   单个订单：显示状态文字和该状态的全部按钮；否则（总订单）只有待付款时的取消和付款
      * @param isChild    子订单：随总订单付款，没有取消和付款
-     * @param isIntegral 积分订单：没有退款、售后和评价
+     * @param isIntegral 积分订单：没有退款和评价，完成后可申请售后
      */
     public void setData(int status, TextView tvState, boolean isSingle, boolean isChild, boolean isIntegral) {
         removeAllViews();
@@ -72,9 +72,7 @@ public class OrderBtnsLayout extends LinearLayout {
                 addBtn("重新购买", 11);
                 break;
             case Constants.ORDER_STATE_FINISH:
-                if (!isIntegral) {
-                    addBtn("查看评价", 8);
-                }
+                addBtn(isIntegral ? "申请售后" : "查看评价", isIntegral ? 3 : 8);
                 addBtn("再次购买", 12);
                 break;
         }
