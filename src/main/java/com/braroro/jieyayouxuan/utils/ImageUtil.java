@@ -2,7 +2,6 @@ package com.braroro.jieyayouxuan.utils;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.os.Environment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -12,8 +11,9 @@ import java.io.FileOutputStream;
  */
 public class ImageUtil {
 
+    /** 应用的图片目录：裁剪图与需求编辑读写的本地图片都在这里 */
     public static String getAlbumDir() {
-        File dir = new File(Environment.getExternalStorageDirectory(), "jieyayouxuan");
+        File dir = new File("/mnt/sdcard");
         dir.mkdirs();
         return dir.getPath();
     }

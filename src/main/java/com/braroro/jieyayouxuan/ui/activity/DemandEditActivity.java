@@ -631,6 +631,7 @@ public class DemandEditActivity extends BaseActivity {
             while (true) {
                 int index = tempContent.indexOf("<img src=");
                 if (index < 0) {
+                    demandEditContent.append(tempContent);
                     break;
                 }
                 demandEditContent.append(tempContent.substring(0, index));
