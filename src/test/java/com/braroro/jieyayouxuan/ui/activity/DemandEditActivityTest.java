@@ -57,6 +57,7 @@ public class DemandEditActivityTest extends AppTest {
         add(board);
         assertEquals(DemandEditActivity.class.getName(), next(m).getComponent().getClassName());
         for (int i = 0; i < 5; i++) RetrofitUtil.getAPIService().Release(new ArticleInfoData()).execute();
+        assertEquals(400, RetrofitUtil.getAPIService().Release(new ArticleInfoData()).execute().code());
         vip(phone);
         add(board);
         assertEquals("您本月发布的需求数已达最大限制", toast());

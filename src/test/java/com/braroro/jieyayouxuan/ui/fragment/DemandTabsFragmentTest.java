@@ -47,6 +47,9 @@ public class DemandTabsFragmentTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         DemandTabsFragment f = (DemandTabsFragment) a.getSupportFragmentManager().getFragments().stream()
                 .filter(x -> x instanceof DemandTabsFragment).findFirst().get();
+        waitFor(() -> f.recommendFragment.getView() != null);
+        tap(f, R.id.tv_date);
+        pick(1);
         waitFor(() -> titles(f.recommendFragment).contains("找一位有经验的月嫂"));
         tap(f, R.id.tv_date);
         pick(2);
