@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -16,6 +17,8 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import com.braroro.jieyayouxuan.http.APIService;
@@ -63,9 +66,22 @@ public abstract class AppTest {
 
     public static final String PASSWORD = "abc123";
 
+    private static final List<ActivityController<?>> started = new ArrayList<>();
+
     @Before
     public void loggedOut() {
         MyApplication.userData = null;
+    }
+
+    /** Screens a test opened are closed after it, as on a device, so none of them hears later tests' events. */
+    @After
+    public void closeScreens() throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 200; System.currentTimeMillis() < end; Thread.sleep(10))
+            Shadows.shadowOf(Looper.getMainLooper()).idle(); // answers still on their way arrive first
+        for (ActivityController<?> c : started) {
+            try { c.pause().stop().destroy(); } catch (RuntimeException ignored) { }
+        }
+        started.clear();
     }
 
     /** Runs the main looper until the condition holds (network answers arrive on other threads). */
@@ -81,6 +97,7 @@ public abstract class AppTest {
 
     public static <T extends Activity> T start(Class<T> type, Intent intent) {
         ActivityController<T> c = Robolectric.buildActivity(type, intent);
+        started.add(c);
         return c.setup().get();
     }
 

@@ -32,7 +32,9 @@ public class GoodDetailActivityTest extends AppTest {
         loginAs(newPhone(), null);
         GoodDetailActivity a = open("p101");
         String head = texts(a.findViewById(R.id.lv_list));
-        assertTrue(head, head.contains("¥19.90\n") && head.contains("会员价：¥15.90") && head.contains("库存 200")
+        int stock = RetrofitUtil.getAPIService().getGoodInfo("p101").execute().body().getProduct().stream()
+                .filter(p -> p.getId().equals("p101")).findFirst().get().getStockNum();
+        assertTrue(head, head.contains("¥19.90\n") && head.contains("会员价：¥15.90") && head.contains("库存 " + stock)
                 && head.contains("已选择\"日用245mm 10片\"") && head.contains("可用满50减10优惠券\n点击领取"));
         ListView lv = a.findViewById(R.id.lv_list);
         GoodDetailAdapter ad = (GoodDetailAdapter) ((HeaderViewListAdapter) lv.getAdapter()).getWrappedAdapter();

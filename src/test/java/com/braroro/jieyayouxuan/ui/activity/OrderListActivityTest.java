@@ -36,7 +36,7 @@ public class OrderListActivityTest extends AppTest {
         api().payOrder(order("p101")).execute();
         MainActivity m = start(MainActivity.class);
         click(m, R.id.tv_cus_mine);
-        waitFor(() -> m.findViewById(R.id.tv_waitpay_num).isShown());
+        waitFor(() -> "1".equals(text(m, R.id.tv_waitpay_num)));
         assertEquals("1", text(m, R.id.tv_waitpay_num));
         assertEquals("1", text(m, R.id.tv_waitreceive_num));
         assertFalse(m.findViewById(R.id.tv_waitsend_num).isShown());
