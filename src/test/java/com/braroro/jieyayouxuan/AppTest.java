@@ -18,11 +18,14 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import com.braroro.jieyayouxuan.http.APIService;
 import com.braroro.jieyayouxuan.http.RetrofitUtil;
+import com.braroro.jieyayouxuan.ui.model.ProductData;
+import com.braroro.jieyayouxuan.ui.model.SubmitOrderData;
 import com.braroro.jieyayouxuan.ui.model.UserData;
 import com.braroro.jieyayouxuan.ui.model.UserParams;
 import com.braroro.jieyayouxuan.utils.MD5Util;
@@ -131,5 +134,30 @@ public abstract class AppTest {
         if (v instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) b.append(texts(((ViewGroup) v).getChildAt(i)));
         return b.toString();
+    }
+
+    public static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** The first view in the tree whose text is exactly this, or null. */
+    public static View byText(View v, String text) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) return v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = byText(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        return null;
+    }
+
+    /** Submits a one-piece order of the product through the app's API (the user needs an address); returns its id. */
+    public static String order(String productId) throws Exception {
+        ProductData d = new ProductData();
+        d.setId(productId);
+        d.setNum(1);
+        SubmitOrderData o = new SubmitOrderData();
+        o.setProductList(Collections.singletonList(d));
+        return RetrofitUtil.getAPIService().submitOrder(o).execute().body().getId();
     }
 }

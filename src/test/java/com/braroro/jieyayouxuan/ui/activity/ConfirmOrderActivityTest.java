@@ -164,19 +164,7 @@ public class ConfirmOrderActivityTest extends AppTest {
         return t.getVisibility() == View.VISIBLE ? t.getText().toString() : null;
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 
-    private static View byText(View v, String text) {
-        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) return v;
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = byText(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) return f;
-            }
-        return null;
-    }
 
     private static void answer(Activity to, Intent req, Activity from) {
         Shadows.shadowOf(to).receiveResult(req, Shadows.shadowOf(from).getResultCode(), Shadows.shadowOf(from).getResultIntent());

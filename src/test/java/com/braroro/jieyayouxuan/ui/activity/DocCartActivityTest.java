@@ -1,9 +1,7 @@
 package com.braroro.jieyayouxuan.ui.activity;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.widget.TextView;
 
 import com.braroro.jieyayouxuan.AppTest;
 import com.braroro.jieyayouxuan.R;
@@ -75,7 +73,4 @@ public class DocCartActivityTest extends AppTest {
         return 0;
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 }

@@ -5,7 +5,6 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -13,15 +12,12 @@ import com.braroro.jieyayouxuan.AppTest;
 import com.braroro.jieyayouxuan.R;
 import com.braroro.jieyayouxuan.http.APIService;
 import com.braroro.jieyayouxuan.http.RetrofitUtil;
-import com.braroro.jieyayouxuan.ui.model.ProductData;
-import com.braroro.jieyayouxuan.ui.model.SubmitOrderData;
 import com.braroro.jieyayouxuan.ui.model.UserParams;
 
 import org.junit.Test;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.Collections;
 
 import static org.junit.Assert.*;
 
@@ -137,26 +133,6 @@ public class OrderListActivityTest extends AppTest {
         return RetrofitUtil.getAPIService();
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 
-    private static String order(String productId) throws Exception {
-        ProductData d = new ProductData();
-        d.setId(productId);
-        d.setNum(1);
-        SubmitOrderData o = new SubmitOrderData();
-        o.setProductList(Collections.singletonList(d));
-        return api().submitOrder(o).execute().body().getId();
-    }
 
-    private static View byText(View v, String text) {
-        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) return v;
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = byText(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) return f;
-            }
-        return null;
-    }
 }

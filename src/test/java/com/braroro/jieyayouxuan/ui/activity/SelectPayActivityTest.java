@@ -2,8 +2,6 @@ package com.braroro.jieyayouxuan.ui.activity;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -11,15 +9,11 @@ import android.widget.TextView;
 import com.braroro.jieyayouxuan.AppTest;
 import com.braroro.jieyayouxuan.MyApplication;
 import com.braroro.jieyayouxuan.R;
-import com.braroro.jieyayouxuan.http.APIService;
 import com.braroro.jieyayouxuan.http.RetrofitUtil;
-import com.braroro.jieyayouxuan.ui.model.ProductData;
-import com.braroro.jieyayouxuan.ui.model.SubmitOrderData;
 
 import org.junit.Test;
 import org.robolectric.Shadows;
 
-import java.util.Collections;
 
 import static org.junit.Assert.*;
 
@@ -96,24 +90,7 @@ public class SelectPayActivityTest extends AppTest {
         answer(a, req, m);
     }
 
-    private static String order(String productId) throws Exception {
-        ProductData d = new ProductData();
-        d.setId(productId);
-        d.setNum(1);
-        SubmitOrderData o = new SubmitOrderData();
-        o.setProductList(Collections.singletonList(d));
-        return RetrofitUtil.getAPIService().submitOrder(o).execute().body().getId();
-    }
 
-    private static View byText(View v, String text) {
-        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) return v;
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = byText(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) return f;
-            }
-        return null;
-    }
 
     private static void answer(Activity to, Intent req, Activity from) {
         Shadows.shadowOf(to).receiveResult(req, Shadows.shadowOf(from).getResultCode(), Shadows.shadowOf(from).getResultIntent());

@@ -3,7 +3,6 @@ package com.braroro.jieyayouxuan.ui.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.braroro.jieyayouxuan.AppTest;
 import com.braroro.jieyayouxuan.R;
@@ -53,7 +52,4 @@ public class SelectSizeActivityTest extends AppTest {
         assertEquals("已选择\"10片装\" 数量：3", text(d, R.id.tv_size));
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 }

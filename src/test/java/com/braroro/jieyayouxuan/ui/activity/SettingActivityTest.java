@@ -129,9 +129,6 @@ public class SettingActivityTest extends AppTest {
         views.get(0).performClick();
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 
     private static boolean login(String phone, String pwd) throws Exception {
         UserParams p = new UserParams();
