@@ -1,7 +1,6 @@
 package com.braroro.jieyayouxuan.ui.activity;
 
 import android.os.Bundle;
-import android.os.CountDownTimer;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -13,6 +12,7 @@ import com.braroro.jieyayouxuan.http.CustomerCallBack;
 import com.braroro.jieyayouxuan.http.RetrofitUtil;
 import com.braroro.jieyayouxuan.ui.model.BaseData;
 import com.braroro.jieyayouxuan.ui.model.UserParams;
+import com.braroro.jieyayouxuan.ui.widget.Tools;
 import com.braroro.jieyayouxuan.utils.ToastUtils;
 
 /**
@@ -56,19 +56,7 @@ public class ChangePhoneActivity extends BaseActivity {
             public void onResponseResult(String response) {
                 dismissProgressDialog();
                 ToastUtils.show("验证码发送成功");
-                tvSendCode.setEnabled(false);
-                new CountDownTimer(60000, 1000) {
-                    @Override
-                    public void onTick(long millis) {
-                        tvSendCode.setText(getString(R.string.reget_sms, (int) (millis / 1000)));
-                    }
-
-                    @Override
-                    public void onFinish() {
-                        tvSendCode.setEnabled(true);
-                        tvSendCode.setText(R.string.txt_send_code);
-                    }
-                }.start();
+                Tools.countDownSms(tvSendCode);
             }
 
             @Override

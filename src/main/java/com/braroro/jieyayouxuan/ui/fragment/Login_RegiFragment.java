@@ -1,7 +1,6 @@
 package com.braroro.jieyayouxuan.ui.fragment;
 
 import android.os.Bundle;
-import android.os.CountDownTimer;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,6 +16,7 @@ import com.braroro.jieyayouxuan.http.RetrofitUtil;
 import com.braroro.jieyayouxuan.ui.model.BaseData;
 import com.braroro.jieyayouxuan.ui.model.UserParams;
 import com.braroro.jieyayouxuan.utils.MD5Util;
+import com.braroro.jieyayouxuan.ui.widget.Tools;
 import com.braroro.jieyayouxuan.utils.ToastUtils;
 
 /**
@@ -58,19 +58,7 @@ public class Login_RegiFragment extends Fragment implements View.OnClickListener
                 @Override
                 public void onResponseResult(String response) {
                     ToastUtils.show("验证码发送成功");
-                    tvSendCode.setEnabled(false);
-                    new CountDownTimer(60000, 1000) {
-                        @Override
-                        public void onTick(long millis) {
-                            tvSendCode.setText(getString(R.string.reget_sms, (int) (millis / 1000)));
-                        }
-
-                        @Override
-                        public void onFinish() {
-                            tvSendCode.setEnabled(true);
-                            tvSendCode.setText(R.string.txt_send_code);
-                        }
-                    }.start();
+                    Tools.countDownSms(tvSendCode);
                 }
 
                 @Override

@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.os.CountDownTimer;
 import android.os.Handler;
 import android.view.Gravity;
 import android.view.View;
@@ -201,5 +202,22 @@ public class Tools {
             e.printStackTrace();
         }
         handler.sendMessage(handler.obtainMessage(what, newPath));
+    }
+
+    /** The send-code button stays off for 60 seconds after a code is sent, showing the seconds left. */
+    public static void countDownSms(final TextView tvSendCode) {
+        tvSendCode.setEnabled(false);
+        new CountDownTimer(60000, 1000) {
+            @Override
+            public void onTick(long millis) {
+                tvSendCode.setText(tvSendCode.getContext().getString(R.string.reget_sms, (int) (millis / 1000)));
+            }
+
+            @Override
+            public void onFinish() {
+                tvSendCode.setEnabled(true);
+                tvSendCode.setText(R.string.txt_send_code);
+            }
+        }.start();
     }
 }
