@@ -145,6 +145,11 @@ public class BackendServer implements HttpHandler {
 		u.addProperty("integral", n(u, "integral") + points);
 	}
 
+	public synchronized void release(int versionCode, String url) {
+		seed.getAsJsonObject("version").addProperty("versionCode", versionCode);
+		seed.getAsJsonObject("version").addProperty("url", url);
+	}
+
 	private JsonObject user(String phone) {
 		JsonObject u = find(users, "phone", phone);
 		if (u == null) throw new IllegalArgumentException("no user " + phone);

@@ -55,10 +55,6 @@ public class EMMessage {
         return body;
     }
 
-    public void setAttribute(String key, String value) {
-        attributes.put(key, value);
-    }
-
     public String getStringAttribute(String key) throws HyphenateException {
         String value = attributes.get(key);
         if (value == null) {

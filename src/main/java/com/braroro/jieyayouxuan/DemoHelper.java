@@ -12,7 +12,6 @@ import com.hyphenate.easeui.model.EaseNotifier;
 public class DemoHelper {
 
     private static DemoHelper instance;
-    private String username;
     private UserProfileManager userProManager;
 
     public synchronized static DemoHelper getInstance() {
@@ -27,7 +26,6 @@ public class DemoHelper {
     }
 
     public void logout(boolean unbindDeviceToken, EMCallBack callback) {
-        username = null;
         EMClient.getInstance().logout(unbindDeviceToken, callback);
     }
 
@@ -36,7 +34,7 @@ public class DemoHelper {
     }
 
     public void setCurrentUserName(String username) {
-        this.username = username;
+        // 聊天替身的会话不按用户名区分，这里不需要记下
     }
 
     public UserProfileManager getUserProfileManager() {

@@ -107,6 +107,11 @@ public class MyApplication extends Application {
         activityList.remove(activity);
     }
 
+    /** 最后打开且未关闭的页面 */
+    public Activity getCurrentActivity() {
+        return activityList.isEmpty() ? null : activityList.get(activityList.size() - 1);
+    }
+
     /** 关闭除当前页面外的所有页面 */
     public void finishOtherActivity(Activity current) {
         for (Activity activity : new ArrayList<>(activityList)) {

@@ -1,4 +1,4 @@
-// Billing stand-in for the Alipay SDK's PayTask: Alipay is not installed, so payV2 answers resultStatus 4000 (unpaid); only tests may call setTestResultStatus.
+// Billing stand-in for the Alipay SDK's PayTask: Alipay is not installed, so payV2 answers resultStatus 4000 (unpaid).
 package com.alipay.sdk.app;
 
 import android.app.Activity;
@@ -7,19 +7,13 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class PayTask {
-    private static String resultStatus = "4000";
-
-    /** Test hook only (e.g. "9000" for paid). App code never calls it. */
-    public static void setTestResultStatus(String status) {
-        resultStatus = status;
-    }
 
     public PayTask(Activity activity) {
     }
 
     public Map<String, String> payV2(String orderInfo, boolean showPayLoading) {
         Map<String, String> result = new HashMap<>();
-        result.put("resultStatus", resultStatus);
+        result.put("resultStatus", "4000");
         result.put("result", "");
         return result;
     }

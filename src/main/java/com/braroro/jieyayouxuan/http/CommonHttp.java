@@ -1,13 +1,20 @@
 package com.braroro.jieyayouxuan.http;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+
 import com.braroro.jieyayouxuan.Constants;
 import com.braroro.jieyayouxuan.MyApplication;
 import com.braroro.jieyayouxuan.ui.event.ObjectEvent;
+import com.braroro.jieyayouxuan.ui.minterface.MCallInterface;
 import com.braroro.jieyayouxuan.ui.model.BaseData;
 import com.braroro.jieyayouxuan.ui.model.ProductData;
 import com.braroro.jieyayouxuan.ui.model.UserData;
 import com.braroro.jieyayouxuan.ui.model.UserParams;
 import com.braroro.jieyayouxuan.ui.model.VersionData;
+import com.braroro.jieyayouxuan.ui.widget.Tools;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -18,12 +25,27 @@ import java.util.List;
  */
 public class CommonHttp {
 
-    /** 获取最新版本，结果（VersionData）通过 EventBus 发出 */
+    /** 获取最新版本，比本应用新时在当前页面提示下载 */
     public static void getLastVersion(final boolean isAuto) {
         RetrofitUtil.getAPIService().getVersion().enqueue(new CustomerCallBack<VersionData>() {
             @Override
-            public void onResponseResult(VersionData response) {
-                EventBus.getDefault().post(response);
+            public void onResponseResult(final VersionData response) {
+                final Activity activity = MyApplication.getInstance().getCurrentActivity();
+                try {
+                    if (activity == null || response.getVersionCode() <= activity.getPackageManager()
+                            .getPackageInfo(activity.getPackageName(), 0).versionCode) {
+                        return;
+                    }
+                } catch (PackageManager.NameNotFoundException e) {
+                    return;
+                }
+                Tools.showConfirmDialog(activity, "发现新版本 " + response.getVersionName() + "\n" + response.getContent(),
+                        "下载", new MCallInterface() {
+                            @Override
+                            public void OnCall() {
+                                activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(response.getUrl())));
+                            }
+                        });
             }
 
             @Override

@@ -120,7 +120,7 @@ public class GoodDetailActivity extends BaseActivity implements GoodDetailAdapte
      * Static, so one value is shared by every instance of this screen and kept after it closes.
      * Only onActivityResult changes it.
      */
-    private static int mProductNum = 1;//选择的商品数量
+    private int mProductNum = 1;//选择的商品数量
     /**
      * Allows only one evaluation request in flight. It is set back to true on both success and
      * error, or paging would stop for good.
@@ -299,7 +299,6 @@ public class GoodDetailActivity extends BaseActivity implements GoodDetailAdapte
         } else {
             tvVipprice.setVisibility(View.GONE);
         }
-        // The quantity shown comes from the static mProductNum.
         tvSize.setText("已选择\"" + mProductData.getSpec() + "\" 数量：" + mProductNum);
         tvRevenue.setText("销量 " + mProductData.getSaleNum());
         tvStore.setText("库存 " + mProductData.getStockNum());

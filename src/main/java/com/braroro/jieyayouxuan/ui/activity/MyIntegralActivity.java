@@ -293,9 +293,6 @@ public class MyIntegralActivity extends BaseActivity implements SwipeRefreshLayo
                         // Choosing a type stores its id as the filter and restarts the list from
                         // the first page.
                         mContentType = contentTypeList.get(selectPosition).getId();
-                        if (mContentType.equals("1")) {
-                            mContentType = "";
-                        }
                         onRefresh();
                     }
 

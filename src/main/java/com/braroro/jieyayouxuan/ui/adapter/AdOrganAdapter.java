@@ -15,7 +15,6 @@ import com.braroro.jieyayouxuan.ui.activity.GoodDetailActivity;
 import com.braroro.jieyayouxuan.ui.activity.GoodsListActivity;
 import com.braroro.jieyayouxuan.ui.activity.IntegralInfoActivity;
 import com.braroro.jieyayouxuan.ui.activity.MainActivity;
-import com.braroro.jieyayouxuan.ui.activity.NewsListActivity;
 import com.braroro.jieyayouxuan.ui.activity.WebActivity;
 import com.braroro.jieyayouxuan.ui.model.AdData;
 import com.braroro.jieyayouxuan.utils.CommonUtils;
@@ -109,8 +108,9 @@ public class AdOrganAdapter<T> extends PagerAdapter {
                 intent.putExtra("categoryId", contentId);
                 break;
             case Constants.AD_TYPE_INTEGALLIST:
+            case Constants.AD_TYPE_ARTICLELIST:
                 if (context instanceof MainActivity) {
-                    ((MainActivity) context).go2Fragment(1);
+                    ((MainActivity) context).go2Fragment(type == Constants.AD_TYPE_INTEGALLIST ? 1 : 2);
                 }
                 return;
             case Constants.AD_TYPE_INTEGAL:
@@ -126,9 +126,6 @@ public class AdOrganAdapter<T> extends PagerAdapter {
                     intent = new Intent(context, DemandInfoActivity.class);
                     intent.putExtra("id", contentId);
                 }
-                break;
-            case Constants.AD_TYPE_ARTICLELIST:
-                intent = new Intent(context, NewsListActivity.class);
                 break;
             default:
                 return;

@@ -97,7 +97,7 @@ public class DemandTabsFragment extends BaseFragment {
     Drawable drawableUp;
     Drawable drawableDown;
     /**
-     * Set by a tab tap so that onPageSelected skips its own refresh. Nothing shown here clears it.
+     * Set by a tab tap that changes the page, so that onPageSelected skips that page change once.
      */
     private boolean isClick = false;
 
@@ -421,7 +421,7 @@ public class DemandTabsFragment extends BaseFragment {
         tabs.setOnPagerTitleItemClickListener(new PagerSlidingTabStrip.OnPagerTitleItemClickListener() {
             @Override
             public void onSingleClickItem(int position) {
-                isClick = true;
+                isClick = position != mCurIndex;
                 // A tap refreshes directly with the tapped position.
                 tabs.onItemClickDeal(position);
                 mCurIndex = position;
@@ -443,13 +443,12 @@ public class DemandTabsFragment extends BaseFragment {
 
             @Override
             public void onPageSelected(int position) {
-                // Swipes refresh here. Once a tab has been tapped, isClick stays true, so swipes
-                // no longer refresh from this listener.
+                // Swipes refresh here; the page change of a tab tap was refreshed by the tap.
                 if(!isClick){
                     mCurIndex = position;
                     onRefresh();
-                    isClick = false;
                 }
+                isClick = false;
           }
             @Override
             public void onPageScrollStateChanged(int i) {

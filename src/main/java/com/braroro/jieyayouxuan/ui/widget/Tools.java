@@ -39,13 +39,18 @@ public class Tools {
 
     /** 拨打电话确认框，确认后回调 OnCall */
     public static void ShowDialog2(Context context, final MCallInterface callInterface) {
+        showConfirmDialog(context, "确认拨打客服电话？", "拨打", callInterface);
+    }
+
+    /** 确认框：内容 text，确认按钮 submitText，确认后回调 OnCall */
+    public static void showConfirmDialog(Context context, String text, String submitText, final MCallInterface callInterface) {
         final MyDialog mdg = new MyDialog(context, R.style.WinDialog);
         mdg.setContentView(R.layout.dialog_text_btn);
         TextView content = (TextView) mdg.getWindow().findViewById(R.id.dialog_content);
-        content.setText("确认拨打客服电话？");
+        content.setText(text);
         TextView cancel = (TextView) mdg.getWindow().findViewById(R.id.dialogBase_cancel);
         TextView submit = (TextView) mdg.getWindow().findViewById(R.id.dialogBase_submit);
-        submit.setText("拨打");
+        submit.setText(submitText);
         mdg.setCanceledOnTouchOutside(false);
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -48,9 +48,18 @@ public class GoodsListActivityTest extends AppTest {
         return (GoodsListAdapter) ((RecyclerView) a.findViewById(R.id.rv_list)).getAdapter();
     }
 
+    /** Opens the tab's popup, as a user again until the categories from the server are listed, and picks a row. */
     private static void pick(GoodsListActivity a, int tab, int position) {
-        click(a, tab);
-        AbsListView l = (AbsListView) ((ViewGroup) Shadows.shadowOf(a.getApplication()).getLatestPopupWindow().getContentView()).getChildAt(0);
-        l.performItemClick(null, position, position);
+        waitFor(() -> {
+            click(a, tab);
+            if (popupList(a).getCount() > position) return true;
+            Shadows.shadowOf(a.getApplication()).getLatestPopupWindow().dismiss();
+            return false;
+        });
+        popupList(a).performItemClick(null, position, position);
+    }
+
+    private static AbsListView popupList(GoodsListActivity a) {
+        return (AbsListView) ((ViewGroup) Shadows.shadowOf(a.getApplication()).getLatestPopupWindow().getContentView()).getChildAt(0);
     }
 }

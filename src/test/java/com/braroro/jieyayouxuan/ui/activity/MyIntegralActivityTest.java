@@ -15,6 +15,8 @@ import com.braroro.jieyayouxuan.http.APIService;
 import com.braroro.jieyayouxuan.http.RetrofitUtil;
 import com.braroro.jieyayouxuan.ui.adapter.CusIntegralListAdapter;
 import com.braroro.jieyayouxuan.ui.model.AddressData;
+import com.braroro.jieyayouxuan.ui.model.ProductData;
+import com.braroro.jieyayouxuan.ui.model.SubmitOrderData;
 import com.braroro.jieyayouxuan.ui.model.SubmitIntegralOrderData;
 import com.braroro.jieyayouxuan.ui.model.UserData;
 import com.braroro.jieyayouxuan.ui.model.UserParams;
@@ -24,10 +26,12 @@ import org.junit.Test;
 import org.robolectric.Shadows;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Collections;
+
 import static org.junit.Assert.*;
 
 public class MyIntegralActivityTest extends AppTest {
-    /** J24: ledger with type filter and sort, exchange records, an exchange's detail, confirm receipt and after-sales. */
+    /** J24: ledger with type filter (purchases alone, exchanges alone) and sort, exchange records, an exchange's detail, confirm receipt and after-sales. */
     @Test
     public void ledgerExchangesAndExchangeDetail() throws Exception {
         String phone = newPhone();
@@ -44,6 +48,13 @@ public class MyIntegralActivityTest extends AppTest {
         ad.setPhone(phone);
         ad.setAddress("长安街1号");
         api.addAdddress(ad).execute();
+        ProductData pd = new ProductData();
+        pd.setId("p101");
+        pd.setNum(1);
+        SubmitOrderData buy = new SubmitOrderData();
+        buy.setProductList(Collections.singletonList(pd));
+        buy.setUseIntegral("50");
+        api.submitOrder(buy).execute();
         SubmitIntegralOrderData o = new SubmitIntegralOrderData();
         o.setAddressId(api.getAddressList().execute().body().get(0).getId());
         o.setGoodsId("ig1");
@@ -53,12 +64,14 @@ public class MyIntegralActivityTest extends AppTest {
 
         MyIntegralActivity a = start(MyIntegralActivity.class);
         CusIntegralListAdapter ledger = (CusIntegralListAdapter) ((RecyclerView) a.findViewById(R.id.integal_recyler)).getAdapter();
-        waitFor(() -> ledger.getItemCount() == 2);
-        assertEquals("600", ((TextView) a.findViewById(R.id.integal_num)).getText().toString());
+        waitFor(() -> ledger.getItemCount() == 3);
+        assertEquals("550", ((TextView) a.findViewById(R.id.integal_num)).getText().toString());
         assertEquals(500, ledger.getData().get(0).getIntegral());
         pick(a, R.id.saveIV, 3); // 积分由低到高
-        waitFor(() -> ledger.getItemCount() == 2 && ledger.getData().get(0).getIntegral() == 100);
-        assertEquals("邀请好友", ledger.getData().get(0).getTitle());
+        waitFor(() -> ledger.getItemCount() == 3 && ledger.getData().get(0).getIntegral() == 50);
+        assertEquals("邀请好友", ledger.getData().get(1).getTitle());
+        pick(a, R.id.iv_right_image, 1); // 购买商品
+        waitFor(() -> ledger.getItemCount() == 1 && ledger.getData().get(0).getTitle().equals("购买商品抵扣"));
         pick(a, R.id.iv_right_image, 2); // 积分兑换
         waitFor(() -> ledger.getItemCount() == 1);
 

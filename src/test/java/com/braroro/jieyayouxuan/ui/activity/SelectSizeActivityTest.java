@@ -18,7 +18,7 @@ import java.util.List;
 import static org.junit.Assert.*;
 
 public class SelectSizeActivityTest extends AppTest {
-    /** J14: choose a size and a quantity within its stock, add to the server cart; the detail shows the choice. */
+    /** J14: choose a size and a quantity within its stock, add to the server cart; the detail shows the choice, the next detail starts at 1. */
     @Test
     public void choosesSizeAndQuantityAndAddsToCart() throws Exception {
         loginAs(newPhone(), null);
@@ -50,6 +50,8 @@ public class SelectSizeActivityTest extends AppTest {
         Shadows.shadowOf(d).receiveResult(sent.intent, sa.getResultCode(), sa.getResultIntent());
         assertEquals(Activity.RESULT_OK, sa.getResultCode());
         assertEquals("已选择\"10片装\" 数量：3", text(d, R.id.tv_size));
+        GoodDetailActivity next = start(GoodDetailActivity.class, new Intent().putExtra("productId", "p101"));
+        waitFor(() -> text(next, R.id.tv_size).endsWith("数量：1")); // the next product starts at one piece
     }
 
 }

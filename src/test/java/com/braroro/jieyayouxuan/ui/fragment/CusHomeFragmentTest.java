@@ -67,6 +67,8 @@ public class CusHomeFragmentTest extends AppTest {
         assertEquals("", target(a, GoodsListActivity.class).getStringExtra("categoryId"));
         cell(rv, 3, 3).performClick();
         target(a, LoginActivity.class);
+        cell(rv, 3, 2).performClick(); // type 6, the demand board
+        assertTrue(a.findViewById(R.id.tv_cus_cart).isSelected());
         cell(rv, 2, 1).performClick();
         assertTrue(a.findViewById(R.id.tv_cus_inquiry).isSelected());
     }

@@ -3,6 +3,7 @@ package com.braroro.jieyayouxuan.ui.fragment;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
@@ -32,13 +33,14 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 public class DemandTabsFragmentTest extends AppTest {
-    /** J30: three tabs, time, city and category filters, load more; a row opens the detail. */
+    /** J30: three tabs (tapped or swiped), time, city and category filters, load more; a row opens the detail. */
     @Test
     public void boardFiltersAndPages() throws Exception {
         publish(5, "1", "ac1");
         publish(5, "1", "ac1");
         publish(1, "1", "ac1");
         publish(1, "2", "ac2");
+        publish(1, "3", "ac2");
         loginAs(newPhone(), null);
         String cityId = MyApplication.mDemandCityId, cityName = MyApplication.mDemandCityName;
         ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
@@ -75,9 +77,11 @@ public class DemandTabsFragmentTest extends AppTest {
             Intent info = next(a);
             assertEquals(DemandInfoActivity.class.getName(), info.getComponent().getClassName());
             assertEquals(((ArticleInfoData) data(f.activeFragment).get(0)).getId(), info.getStringExtra("id"));
+            ((ViewPager) f.getView().findViewById(R.id.vPager)).setCurrentItem(2); // a swipe after the tap
+            waitFor(() -> titles(f.localFragment).equals("[成都需求0]"));
             tap(f, R.id.tv_cate);
             pick(1);
-            waitFor(() -> f.activeFragment.getView().findViewById(R.id.no_result).getVisibility() == 0);
+            waitFor(() -> f.localFragment.getView().findViewById(R.id.no_result).getVisibility() == 0);
         } finally {
             MyApplication.mDemandCityId = cityId;
             MyApplication.mDemandCityName = cityName;
