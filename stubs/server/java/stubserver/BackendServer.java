@@ -168,7 +168,7 @@ public class BackendServer implements HttpHandler {
 				type = "application/octet-stream";
 			} else if (r instanceof String) {
 				out = ((String) r).getBytes(StandardCharsets.UTF_8);
-				type = "text/plain; charset=utf-8";
+				type = (x.getRequestURI().getPath().endsWith(".html") ? "text/html" : "text/plain") + "; charset=utf-8";
 			} else {
 				out = GSON.toJson((JsonElement) r).getBytes(StandardCharsets.UTF_8);
 			}
@@ -193,6 +193,8 @@ public class BackendServer implements HttpHandler {
 		String p = x.getRequestURI().getPath();
 		byte[] raw = x.getRequestBody().readAllBytes();
 		if (p.startsWith("/oss/")) return oss(p.substring(5), raw);
+		if (p.startsWith("/static/page/") && seed.getAsJsonObject("pages").has(p.substring(13)))
+			return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"></head><body>" + s(seed.getAsJsonObject("pages"), p.substring(13)) + "</body></html>";
 		if (!p.startsWith("/v1/")) throw new Err(404, 404, "接口不存在");
 		path = p.substring(4).replaceAll("/+$", "");
 		query = new HashMap<>();
@@ -314,6 +316,7 @@ public class BackendServer implements HttpHandler {
 		if (is("GET integralGoods/*")) return byId(list("integralGoods"), arg(0));
 		if (is("GET integral")) return integralList();
 		if (is("POST integral/extract")) return extract();
+		if (is("GET questions")) return page(list("questions"));
 		// team
 		if (is("GET sale/list/*")) return saleList();
 		if (is("GET sale/order/*")) return saleOrders();

@@ -1,5 +1,7 @@
 package com.braroro.jieyayouxuan.ui.activity;
 
+import android.webkit.WebView;
+
 import com.braroro.jieyayouxuan.AppTest;
 import com.braroro.jieyayouxuan.MyApplication;
 import com.braroro.jieyayouxuan.R;
@@ -8,7 +10,11 @@ import com.braroro.jieyayouxuan.ui.model.UserData;
 
 import org.junit.Test;
 
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 public class RegisterActivityTest extends AppTest {
     /** J4: send the code, register under an inviter's code; the inviter gets the invite points; then logged in. */
@@ -30,11 +36,14 @@ public class RegisterActivityTest extends AppTest {
         assertEquals("1,0,0", after.getLowerTotal());
     }
 
-    /** J4: a wrong code is refused with the server's message; without an invite code the right one registers. */
+    /** J4: the agreement page shows; a wrong code is refused with the server's message; without an invite code the right one registers. */
     @Test
-    public void refusesWrongCode() {
+    public void refusesWrongCode() throws Exception {
         String phone = newPhone();
         RegisterActivity a = sendCode(phone);
+        click(a, R.id.tv_agreement);
+        String url = shadowOf((WebView) start(WebActivity.class, next(a)).findViewById(R.id.wv_web)).getLastLoadedUrl();
+        assertTrue(new String(new URL(url).openStream().readAllBytes(), StandardCharsets.UTF_8).contains("解压优选用户注册协议"));
         type(a, R.id.et_code, "000000".equals(server.smsCode(phone)) ? "111111" : "000000");
         click(a, R.id.btn_register);
         waitFor(() -> "验证码错误".equals(toast()));

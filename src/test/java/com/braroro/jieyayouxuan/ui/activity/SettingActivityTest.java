@@ -22,6 +22,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -52,7 +54,9 @@ public class SettingActivityTest extends AppTest {
 
         Activity w = open(a, R.id.ll_aboutus);
         assertEquals("关于我们", text(w, R.id.tv_title));
-        assertEquals(server.baseUrl() + "static/page/aboutUs.html", shadowOf((WebView) w.findViewById(R.id.wv_web)).getLastLoadedUrl());
+        String about = shadowOf((WebView) w.findViewById(R.id.wv_web)).getLastLoadedUrl();
+        assertEquals(server.baseUrl() + "static/page/aboutUs.html", about);
+        assertTrue(new String(new URL(about).openStream().readAllBytes(), StandardCharsets.UTF_8).contains("解压优选专注女性经期护理"));
 
         shadowOf(a.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         click(a, R.id.ll_server);

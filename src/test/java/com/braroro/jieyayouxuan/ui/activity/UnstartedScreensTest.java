@@ -41,6 +41,13 @@ public class UnstartedScreensTest extends AppTest {
         assertTrue(texts(a.getWindow().getDecorView()).startsWith("新闻列表\n经期饮食要注意什么？"));
     }
 
+    /** J35: AskQuesListActivity (MainActivity's button to it stays hidden) lists the server's common questions. */
+    @Test
+    public void askListShowsQuestions() {
+        AskQuesListActivity a = start(AskQuesListActivity.class);
+        waitFor(() -> texts(a.getWindow().getDecorView()).contains("暖宫贴能直接贴在皮肤上吗？"));
+    }
+
     /** J35: MessLogisticsListActivity marks the logistics conversation read, lists a shipment, a row opens its logistics. */
     @Test
     public void logisticsMessagesOpenTheShipment() throws Exception {
