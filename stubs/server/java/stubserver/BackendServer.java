@@ -390,10 +390,10 @@ public class BackendServer implements HttpHandler {
 
 	private String register() {
 		String phone = b("phone");
-		verify(phone, "1", b("code"), true);
-		if (find(users, "phone", phone) != null) throw fail("该手机号已注册");
 		JsonObject inviter = b("inviteCode").isEmpty() ? null : find(users, "inviteCode", b("inviteCode"));
 		if (!b("inviteCode").isEmpty() && inviter == null) throw fail("邀请码不存在");
+		verify(phone, "1", b("code"), true);
+		if (find(users, "phone", phone) != null) throw fail("该手机号已注册");
 		JsonObject u = newUser(phone, b("password"), "用户" + phone.substring(Math.max(0, phone.length() - 4)), "");
 		u.addProperty("cityId", b("cityId"));
 		if (inviter != null) {

@@ -36,7 +36,7 @@ public class RegisterActivityTest extends AppTest {
         assertEquals("1,0,0", after.getLowerTotal());
     }
 
-    /** J4: the agreement page shows; a wrong code is refused with the server's message; without an invite code the right one registers. */
+    /** J4: the agreement page shows; a wrong code or invite code is refused with the server's message; the code then registers. */
     @Test
     public void refusesWrongCode() throws Exception {
         String phone = newPhone();
@@ -49,6 +49,10 @@ public class RegisterActivityTest extends AppTest {
         waitFor(() -> "验证码错误".equals(toast()));
         assertNull(MyApplication.userData);
         type(a, R.id.et_code, server.smsCode(phone));
+        type(a, R.id.et_invite_code, "JY0");
+        click(a, R.id.btn_register);
+        waitFor(() -> "邀请码不存在".equals(toast()));
+        type(a, R.id.et_invite_code, "");
         click(a, R.id.btn_register);
         waitFor(a::isFinishing);
         assertEquals(phone, MyApplication.userData.getPhone());
