@@ -54,7 +54,7 @@ public class BackendServer implements HttpHandler {
 	private final Map<String, JsonObject> skus = new HashMap<>(), goodsOf = new HashMap<>();
 	private final List<JsonObject> users = new ArrayList<>(), carts = new ArrayList<>(), orders = new ArrayList<>(), exchanges = new ArrayList<>(),
 			backs = new ArrayList<>(), addresses = new ArrayList<>(), userCoupons = new ArrayList<>(), ledger = new ArrayList<>(),
-			messages = new ArrayList<>(), articles, comments, history = new ArrayList<>(), collections = new ArrayList<>(),
+			messages = new ArrayList<>(), articles, comments, history = new ArrayList<>(),
 			reports = new ArrayList<>(), suggests = new ArrayList<>(), extracts = new ArrayList<>();
 	private final Map<String, String> sessions = new HashMap<>(), codes = new HashMap<>(), lastCode = new HashMap<>();
 	private final Map<String, byte[]> files = new HashMap<>();
@@ -237,12 +237,9 @@ public class BackendServer implements HttpHandler {
 
 	private Object route() {
 		if (is("GET version")) return seed.get("version");
-		if (is("GET system/start")) return o("startImg", seed.get("startImg"));
 		if (is("GET system/setting")) return o("businessPhone", s(set, "businessPhone"), "payMessage", s(set, "payMessage"),
 				"integralRate", s(set, "integralRate"), "extractRule", s(set, "extractRule"), "articleHead", seed.get("articleHead"));
 		if (is("POST system/suggest")) return record(suggests);
-		if (is("GET oss/sign")) return o("accessKeyId", "stub", "accessKeySecret", "stub", "securityToken", "", "bucketName", "jieya",
-				"endpoint", baseUrl() + "oss", "expiration", LocalDateTime.now().plusHours(1).format(F));
 		// home
 		if (is("GET index/banners")) return arr(list("banners").stream().filter(b -> s(b, "position").equals(q("type"))));
 		if (is("GET index/categories")) return seed.get("categories");
@@ -251,7 +248,6 @@ public class BackendServer implements HttpHandler {
 		if (is("GET news")) return page(list("news").stream().filter(nw -> s(nw, "title").contains(q("query"))).collect(Collectors.toList()));
 		// account
 		if (is("POST sms")) return sms();
-		if (is("GET sms/*/*/*")) return verify(arg(0), arg(1), arg(2), false);
 		if (is("POST users/login")) return login();
 		if (is("POST users/thirdLogin")) return thirdLogin();
 		if (is("POST users/reg")) return register();
@@ -281,8 +277,6 @@ public class BackendServer implements HttpHandler {
 		if (is("GET shopCars")) return cartList();
 		if (is("PUT shopCars")) return editCart();
 		if (is("DELETE shopCars")) return delCart();
-		if (is("POST collections")) return collect();
-		if (is("DELETE collections/*")) return unCollect();
 		// orders
 		if (is("POST orders/confirm")) return confirmOrder();
 		if (is("POST orders")) return submitOrder();
@@ -310,8 +304,6 @@ public class BackendServer implements HttpHandler {
 		// points
 		if (is("GET integralGoods")) return integralGoodsList();
 		if (is("POST integralGoods/exchange")) return exchange();
-		if (is("GET integralGoods/exchange")) return page(mine(exchanges).stream()
-				.filter(e -> q("status").isEmpty() || s(e, "status").equals(q("status"))).collect(Collectors.toList()));
 		if (is("GET integralGoods/exchange/*")) return mineById(exchanges, arg(0));
 		if (is("GET integralGoods/*")) return byId(list("integralGoods"), arg(0));
 		if (is("GET integral")) return integralList();
@@ -363,10 +355,9 @@ public class BackendServer implements HttpHandler {
 		return "成功";
 	}
 
-	private String verify(String phone, String type, String code, boolean use) {
+	private void verify(String phone, String type, String code) {
 		if (code.isEmpty() || !code.equals(codes.get(phone + "/" + type))) throw fail("验证码错误");
-		if (use) codes.remove(phone + "/" + type);
-		return "成功";
+		codes.remove(phone + "/" + type);
 	}
 
 	private JsonObject login() {
@@ -392,7 +383,7 @@ public class BackendServer implements HttpHandler {
 		String phone = b("phone");
 		JsonObject inviter = b("inviteCode").isEmpty() ? null : find(users, "inviteCode", b("inviteCode"));
 		if (!b("inviteCode").isEmpty() && inviter == null) throw fail("邀请码不存在");
-		verify(phone, "1", b("code"), true);
+		verify(phone, "1", b("code"));
 		if (find(users, "phone", phone) != null) throw fail("该手机号已注册");
 		JsonObject u = newUser(phone, b("password"), "用户" + phone.substring(Math.max(0, phone.length() - 4)), "");
 		u.addProperty("cityId", b("cityId"));
@@ -424,7 +415,7 @@ public class BackendServer implements HttpHandler {
 	}
 
 	private String forgetPwd() {
-		verify(b("phone"), "2", b("code"), true);
+		verify(b("phone"), "2", b("code"));
 		JsonObject u = find(users, "phone", b("phone"));
 		if (u == null) throw fail("该手机号未注册");
 		u.addProperty("password", b("password"));
@@ -438,16 +429,14 @@ public class BackendServer implements HttpHandler {
 
 	private String changePwd() {
 		JsonObject u = need();
-		boolean named = !b("newPassword").isEmpty();
-		String old = named ? b("password") : b("oldPassword");
-		if (!old.isEmpty() && !old.equals(s(u, "password"))) throw fail("原密码不正确");
-		u.addProperty("password", named ? b("newPassword") : b("password"));
+		if (!b("oldPassword").equals(s(u, "password"))) throw fail("原密码不正确");
+		u.addProperty("password", b("password"));
 		return "成功";
 	}
 
 	private String changePhone() {
 		JsonObject u = need();
-		verify(b("phone"), "3", b("code"), true);
+		verify(b("phone"), "3", b("code"));
 		if (find(users, "phone", b("phone")) != null) throw fail("该手机号已被使用");
 		if (!b("password").isEmpty() && !b("password").equals(s(u, "password"))) throw fail("密码不正确");
 		u.addProperty("phone", b("phone"));
@@ -573,13 +562,7 @@ public class BackendServer implements HttpHandler {
 
 	private JsonObject goodDetail() {
 		JsonObject p = sku(arg(0)), g = goodsOf.get(s(p, "id")), v = g.deepCopy();
-		JsonArray ps = new JsonArray();
-		for (JsonObject x : objs(g.getAsJsonArray("product"))) {
-			JsonObject sv = skuView(x);
-			sv.addProperty("isCollection", me != null && collected(s(x, "id"), s(g, "goodsId")) ? 2 : 1);
-			ps.add(sv);
-		}
-		v.add("product", ps);
+		v.add("product", arr(objs(g.getAsJsonArray("product")).stream().map(this::skuView)));
 		JsonObject c = find(list("coupons"), "id", s(g, "couponId"));
 		if (c != null) {
 			v.addProperty("minPrice", s(c, "minPrice"));
@@ -643,21 +626,6 @@ public class BackendServer implements HttpHandler {
 	private String delCart() {
 		List<String> ids = Arrays.asList(q("ids").split(","));
 		carts.removeAll(mine(carts).stream().filter(c -> ids.contains(s(c, "id"))).collect(Collectors.toList()));
-		return "成功";
-	}
-
-	private boolean collected(String... targets) {
-		return mine(collections).stream().anyMatch(c -> Arrays.asList(targets).contains(s(c, "targetId")));
-	}
-
-	private String collect() {
-		JsonObject u = need();
-		if (!collected(b("targetId"))) collections.add(o("userId", s(u, "id"), "targetId", b("targetId"), "type", b("type"), "createDate", now()));
-		return "成功";
-	}
-
-	private String unCollect() {
-		collections.removeAll(mine(collections).stream().filter(c -> s(c, "targetId").equals(arg(0))).collect(Collectors.toList()));
 		return "成功";
 	}
 
