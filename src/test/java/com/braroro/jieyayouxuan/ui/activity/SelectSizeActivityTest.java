@@ -51,7 +51,7 @@ public class SelectSizeActivityTest extends AppTest {
         assertEquals(Activity.RESULT_OK, sa.getResultCode());
         assertEquals("已选择\"10片装\" 数量：3", text(d, R.id.tv_size));
         GoodDetailActivity next = start(GoodDetailActivity.class, new Intent().putExtra("productId", "p101"));
-        waitFor(() -> text(next, R.id.tv_size).endsWith("数量：1")); // the next product starts at one piece
+        waitFor(() -> next.findViewById(R.id.tv_size) != null && text(next, R.id.tv_size).endsWith("数量：1")); // the next product starts at one piece
     }
 
 }

@@ -55,7 +55,8 @@ public class DemandTabsFragmentTest extends AppTest {
         waitFor(() -> titles(f.recommendFragment).contains("找一位有经验的月嫂"));
         tap(f, R.id.tv_date);
         pick(2);
-        waitFor(() -> !titles(f.recommendFragment).contains("找一位有经验的月嫂"));
+        waitFor(() -> !titles(f.recommendFragment).contains("找一位有经验的月嫂") && (!data(f.recommendFragment).isEmpty()
+                || f.recommendFragment.getView().findViewById(R.id.no_result).getVisibility() == 0)); // the answer is in
         try {
             tap(f, R.id.tv_left_text);
             Intent city = next(a);
