@@ -443,7 +443,7 @@ public class BackendServer implements HttpHandler {
 		JsonObject u = need();
 		verify(b("phone"), "3", b("code"));
 		if (find(users, "phone", b("phone")) != null) throw fail("该手机号已被使用");
-		if (!b("password").isEmpty() && !b("password").equals(s(u, "password"))) throw fail("密码不正确");
+		if (!b("password").equals(s(u, "password"))) throw fail("密码不正确");
 		u.addProperty("phone", b("phone"));
 		return "成功";
 	}
