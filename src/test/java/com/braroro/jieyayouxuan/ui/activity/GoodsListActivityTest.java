@@ -3,8 +3,6 @@ package com.braroro.jieyayouxuan.ui.activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.AbsListView;
 import android.widget.TextView;
 
 import com.braroro.jieyayouxuan.AppTest;
@@ -52,14 +50,10 @@ public class GoodsListActivityTest extends AppTest {
     private static void pick(GoodsListActivity a, int tab, int position) {
         waitFor(() -> {
             click(a, tab);
-            if (popupList(a).getCount() > position) return true;
+            if (popupList().getCount() > position) return true;
             Shadows.shadowOf(a.getApplication()).getLatestPopupWindow().dismiss();
             return false;
         });
-        popupList(a).performItemClick(null, position, position);
-    }
-
-    private static AbsListView popupList(GoodsListActivity a) {
-        return (AbsListView) ((ViewGroup) Shadows.shadowOf(a.getApplication()).getLatestPopupWindow().getContentView()).getChildAt(0);
+        popupList().performItemClick(null, position, position);
     }
 }

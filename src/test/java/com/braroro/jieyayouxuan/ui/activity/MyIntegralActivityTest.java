@@ -24,7 +24,6 @@ import com.braroro.jieyayouxuan.utils.MD5Util;
 
 import org.junit.Test;
 import org.robolectric.Shadows;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.Collections;
 
@@ -113,8 +112,7 @@ public class MyIntegralActivityTest extends AppTest {
 
     private static void pick(Activity a, int button, int item) {
         click(a, button);
-        ViewGroup pop = (ViewGroup) Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        ((ListView) pop.getChildAt(0)).performItemClick(null, item, 0);
+        popupList().performItemClick(null, item, 0);
     }
 
     /** Taps the order button with that text; returns the Intent it started, if any. */

@@ -6,7 +6,6 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
-import android.widget.AbsListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -23,7 +22,6 @@ import com.braroro.jieyayouxuan.ui.model.ArticleInfoData;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.List;
@@ -106,8 +104,7 @@ public class DemandTabsFragmentTest extends AppTest {
     }
 
     private static void pick(int position) {
-        AbsListView l = (AbsListView) ((ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).getChildAt(0);
-        l.performItemClick(null, position, position);
+        popupList().performItemClick(null, position, position);
         shadowOf(Looper.getMainLooper()).idle();
     }
 

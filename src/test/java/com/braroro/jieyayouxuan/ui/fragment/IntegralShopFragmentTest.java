@@ -3,7 +3,6 @@ package com.braroro.jieyayouxuan.ui.fragment;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.TextView;
 
@@ -17,8 +16,6 @@ import com.braroro.jieyayouxuan.ui.adapter.IntegralShopAdapter;
 import com.braroro.jieyayouxuan.ui.model.IntegralGoodData;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 
 import java.util.List;
 
@@ -72,7 +69,7 @@ public class IntegralShopFragmentTest extends AppTest {
 
     private static void pick(View v, int id, int position) {
         v.findViewById(id).performClick();
-        AbsListView l = (AbsListView) ((ViewGroup) Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).getChildAt(0);
+        AbsListView l = popupList();
         l.performItemClick(l.getAdapter().getView(position, null, l), position, position);
     }
 }
