@@ -1,10 +1,7 @@
-// Stand-in for the Hyphenate chat SDK's EMMessage: type, chat type, sender, receiver, body, string attributes.
+// Stand-in for the Hyphenate chat SDK's EMMessage: type, chat type, sender, receiver, body; it carries no attributes.
 package com.hyphenate.chat;
 
 import com.hyphenate.exceptions.HyphenateException;
-
-import java.util.HashMap;
-import java.util.Map;
 
 public class EMMessage {
     public enum Type {
@@ -20,7 +17,6 @@ public class EMMessage {
     private final String from;
     private final String to;
     private final EMMessageBody body;
-    private final Map<String, String> attributes = new HashMap<>();
 
     public EMMessage(Type type, ChatType chatType, String from, String to, EMMessageBody body) {
         this.type = type;
@@ -56,10 +52,6 @@ public class EMMessage {
     }
 
     public String getStringAttribute(String key) throws HyphenateException {
-        String value = attributes.get(key);
-        if (value == null) {
-            throw new HyphenateException("attribute " + key + " not found");
-        }
-        return value;
+        throw new HyphenateException("attribute " + key + " not found");
     }
 }

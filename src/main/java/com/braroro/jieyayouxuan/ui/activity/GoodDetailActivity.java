@@ -117,7 +117,6 @@ public class GoodDetailActivity extends BaseActivity implements GoodDetailAdapte
     private int visibleItemTotal;       // 当前窗口可见项总数
 
     /**
-     * Static, so one value is shared by every instance of this screen and kept after it closes.
      * Only onActivityResult changes it.
      */
     private int mProductNum = 1;//选择的商品数量
