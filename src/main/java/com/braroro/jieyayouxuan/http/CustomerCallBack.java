@@ -9,7 +9,8 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * 2xx 交给 onResponseResult；其他状态把错误体解析为 BaseData 并提示其 message；网络失败提示后以 null 回调
+ * 2xx 交给 onResponseResult；其他状态把错误体解析为 BaseData 并提示其 message；网络失败提示后以 null 回调；
+ * 已取消的请求（新请求取代了它）不再回调
  */
 public abstract class CustomerCallBack<T> implements Callback<T> {
 
@@ -33,6 +34,7 @@ public abstract class CustomerCallBack<T> implements Callback<T> {
 
     @Override
     public void onFailure(Call<T> call, Throwable t) {
+        if (call.isCanceled()) return;
         t.printStackTrace();
         ToastUtils.show("网络连接失败，请检查网络");
         onResponseError(null, true);
