@@ -260,7 +260,7 @@ public class BackendServer implements HttpHandler {
 		if (is("POST users/logout")) return logout();
 		if (is("PUT users/changePwd")) return changePwd();
 		if (is("PUT users/changePhone")) return changePhone();
-		if (is("GET users/checkPwd/*")) return checkPwd();
+		if (is("POST users/checkPwd")) return checkPwd();
 		if (is("PUT users")) return updateUser();
 		if (is("POST users/vipGoods/get")) return claimVipGoods();
 		if (is("GET users/spec/list")) return seed.get("vipSpecs");
@@ -449,7 +449,7 @@ public class BackendServer implements HttpHandler {
 	}
 
 	private String checkPwd() {
-		if (!arg(0).equals(s(need(), "password"))) throw fail("密码不正确");
+		if (!b("password").equals(s(need(), "password"))) throw fail("密码不正确");
 		return "成功";
 	}
 

@@ -250,7 +250,7 @@ public class Constants extends EaseConstant {
         EDITCART(8),   //修改购物车
         DELCART(9),	     //删除购物车商品
         ADDCART(10),     //加入购物车
-		PAYSUCCESS(10), 	  //支付成功
+		PAYSUCCESS(11), 	  //支付成功
 		ERROR(-1);
 		private int nCode;
 

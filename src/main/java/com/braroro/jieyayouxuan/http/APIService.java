@@ -133,8 +133,8 @@ public interface APIService {
     Call<String> getCode(@Body UserParams param);
 
     //校验原密码
-    @GET("users/checkPwd/{password}")
-    Call<String> checkPwd(@Path("password") String password);
+    @POST("users/checkPwd")
+    Call<String> checkPwd(@Body UserParams param);
     /**********************************用户结束*****************************************/
     /*****************************分类********************************************/
     @GET("index/categories")

@@ -268,7 +268,7 @@ public class CommonUtils {
 		// curType 0 means hidden: the text is shown and 1 is returned, otherwise 0. The caller
 		// must keep the returned value for the next toggle.
 		if (curType == 0) {
-			etPwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+			etPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
 			ivPwdControl.setImageResource(R.drawable.vision);
 			newType = 1;
 		} else {
@@ -289,12 +289,12 @@ public class CommonUtils {
 
 	/**保存小数点后两位的价格*/
 	public static double getPricePoint(String price){
-		return new BigDecimal(Double.parseDouble(price)).setScale(2,BigDecimal.ROUND_HALF_UP).doubleValue();
+		return new BigDecimal(price).setScale(2,BigDecimal.ROUND_HALF_UP).doubleValue();
 	}
 
 	/**double保存两位小数*/
 	public static double double2double(double price){
-		return new BigDecimal(price).setScale(2,BigDecimal.ROUND_HALF_UP).doubleValue();
+		return BigDecimal.valueOf(price).setScale(2,BigDecimal.ROUND_HALF_UP).doubleValue();
 	}
 
 	/**获取vip价格乘数量*/

@@ -3,9 +3,19 @@ package com.braroro.jieyayouxuan.utils;
 import java.io.File;
 
 /**
- * 缓存大小
+ * 缓存大小与清理
  */
 public class DataCleanManager {
+
+    public static void cleanCache(File file) {
+        File[] files = file.listFiles();
+        if (files != null) {
+            for (File f : files) {
+                if (f.isDirectory()) cleanCache(f);
+                f.delete();
+            }
+        }
+    }
 
     public static String getCacheSize(File file) {
         return getFormatSize(getFolderSize(file));

@@ -22,6 +22,7 @@ import com.braroro.jieyayouxuan.ui.event.ObjectEvent;
 import com.braroro.jieyayouxuan.ui.model.PlaceItemData;
 import com.braroro.jieyayouxuan.utils.ToastUtils;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -230,17 +231,17 @@ public class CityListActivity extends BaseActivity {
      */
     private void initJsonDataCity() {
         try {
-            StringBuffer sb = new StringBuffer();
+            ByteArrayOutputStream sb = new ByteArrayOutputStream();
             // The file is loaded through the class loader path, not AssetManager. It is read in
-            // 1024-byte chunks, and each chunk is decoded as UTF-8.
+            // 1024-byte chunks and decoded as UTF-8 once it is whole.
             InputStream is = getClass().getClassLoader().getResourceAsStream("assets/tb_city.json");
             byte[] buf = new byte[1024];
             int len;
             while ((len = is.read(buf)) != -1) {
-                sb.append(new String(buf, 0, len, "utf-8"));
+                sb.write(buf, 0, len);
             }
             is.close();
-            mJsonCity = new JSONArray(sb.toString());
+            mJsonCity = new JSONArray(sb.toString("utf-8"));
 
             List<PlaceItemData> placeItemDatas = new ArrayList<>();
 

@@ -85,6 +85,12 @@ public class ForgotPasswordActivity extends BaseActivity {
         etPwd.addTextChangedListener(textWatcher);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
+    }
+
     @OnClick({R.id.tv_send_code, R.id.iv_pwd_control, R.id.btn_reset_pwd})
     public void onClick(View view) {
         switch (view.getId()) {

@@ -286,10 +286,12 @@ public class LoginActivity extends BaseActivity {
      */
     private void initUserData(UserData userData) {
         MyApplication.userData = userData;
-        //将密码进行md5的加密在进行保存
-        MyApplication.userData.setPassword(MD5Util.md5(etPwd.getText().toString()));
-        MyApplication.userData.setPhone(etPhone.getText().toString());
-        MyApplication.setIphone(etPhone.getText().toString());
+        //将密码进行md5的加密在进行保存（第三方登录时输入框为空，保留服务器返回的手机号和密码）
+        if (etPhone.getText().length() > 0) {
+            MyApplication.userData.setPassword(MD5Util.md5(etPwd.getText().toString()));
+            MyApplication.userData.setPhone(etPhone.getText().toString());
+            MyApplication.setIphone(etPhone.getText().toString());
+        }
         MyApplication.getInstance().initJPush();
         LD("登陆后:"+userData.getId() + "===" + MyApplication.userData.getPhone()
                 + "---" + MyApplication.userData.getPhone());
@@ -336,7 +338,7 @@ public class LoginActivity extends BaseActivity {
             ToastUtils.show("成功了");
             String temp = "";
             for (String key : data.keySet()) {
-                temp = temp + key + " : " + data.get(key) + "\n";
+                temp = temp + key + "\n";
             }
 
             Log.e("tag", temp);

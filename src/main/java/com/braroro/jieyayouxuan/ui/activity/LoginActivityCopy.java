@@ -61,6 +61,7 @@ public class LoginActivityCopy extends BaseActivity {
         if (DemoHelper.getInstance().isLoggedIn()) {
             autoLogin = true;
             startActivity(new Intent(LoginActivityCopy.this, MainActivity.class));
+            finish();
             return;
         }
 
@@ -76,7 +77,7 @@ public class LoginActivityCopy extends BaseActivity {
         regin = new Login_RegiFragment();
 
         getSupportFragmentManager().beginTransaction()
-                .add(R.id.login_container,login)
+                .replace(R.id.login_container,login)
                 .add(R.id.login_container,regin)
                 .hide(regin).show(login).commit();
 

@@ -480,10 +480,12 @@ public class MainActivity extends BaseActivity {
                         } else if (message.getType() == EMMessage.Type.IMAGE) {
                             mess = "发来一张图片";
                             content = name + mess;
-                        } else {
+                        } else if (message.getBody() instanceof EMTextMessageBody) {
                             mess = ((EMTextMessageBody) message.getBody())
                                     .getMessage();
                             content = name + ":" + mess;
+                        } else {
+                            content = name + "发来一条消息";
                         }
                         return content;
                     }

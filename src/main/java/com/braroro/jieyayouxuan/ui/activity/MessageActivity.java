@@ -67,9 +67,9 @@ public class MessageActivity extends BaseActivity {
         conversationListFragment.setHasSys(true);
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        // The fragment goes into fragment_container. ClearList later refreshes it, so it must
-        // already be attached.
-        fragmentTransaction.add(R.id.fragment_container, conversationListFragment).commit();
+        // The fragment goes into fragment_container, replacing one restored after a recreate.
+        // ClearList later refreshes it, so it must already be attached.
+        fragmentTransaction.replace(R.id.fragment_container, conversationListFragment).commit();
 
     }
 

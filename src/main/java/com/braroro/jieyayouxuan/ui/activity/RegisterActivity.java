@@ -155,6 +155,7 @@ public class RegisterActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        handler.removeCallbacksAndMessages(null);
     }
 
     @OnClick({R.id.tv_send_code, R.id.btn_register, R.id.iv_pwd_control, R.id.iv_logi_qwei, R.id.iv_logi_qqq, R.id.iv_logi_qxin, R.id.tv_go2login, R.id.tv_agreement})
@@ -369,14 +370,17 @@ public class RegisterActivity extends BaseActivity {
     }
 
     /**
-     * Replaces the global user. The password hash and phone come from the local fields, not from
-     * the response. The dialog is not dismissed here.
+     * Replaces the global user. After a phone login the password hash and phone come from the
+     * local fields; a third-party login leaves the fields empty and keeps the response's. The
+     * dialog is not dismissed here.
      */
     private void initUserData(UserData userData) {
         MyApplication.userData = userData;
-        MyApplication.userData.setPassword(MD5Util.md5(etPwd.getText().toString()));
-        MyApplication.setIphone(etPhone.getText().toString());
-        MyApplication.userData.setPhone(etPhone.getText().toString());
+        if (etPhone.getText().length() > 0) {
+            MyApplication.userData.setPassword(MD5Util.md5(etPwd.getText().toString()));
+            MyApplication.setIphone(etPhone.getText().toString());
+            MyApplication.userData.setPhone(etPhone.getText().toString());
+        }
         MyApplication.getInstance().initJPush();
         CommonHttp.getUserInfo(userData.getId());
 

@@ -124,6 +124,10 @@ public class SelectSexActivity extends BaseActivity {
                     hideKeyboard();
                     finish();
                     break;
+                case ERROR:
+                    // Back to the saved value, so tapping the same option again retries.
+                    mSex = getIntent().getExtras().getInt("sex");
+                    break;
             }
         }
     }

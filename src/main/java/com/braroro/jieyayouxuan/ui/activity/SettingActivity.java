@@ -104,6 +104,8 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
             @Override
             public void run() {
                 try {
+                    DataCleanManager.cleanCache(StorageUtils.getOwnCacheDirectory(SettingActivity.this,
+                            getPackageName() + "/image/cache"));
                     final String cache = DataCleanManager.getCacheSize(StorageUtils.getOwnCacheDirectory(SettingActivity.this,
                             getPackageName() + "/image/cache"));
                     runOnUiThread(new Runnable() {
@@ -181,7 +183,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 final MyDialog mdg = new MyDialog(this, R.style.WinDialog);
                 mdg.setContentView(R.layout.dialog_pwd);
                 final EditText _dialogtext = (EditText) mdg.getWindow().findViewById(R.id.dialog_content);
-                _dialogtext.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                _dialogtext.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 TextView _cancel = (TextView) mdg.getWindow().findViewById(R.id.dialogBase_cancel);//取消
                 TextView _title = (TextView) mdg.getWindow().findViewById(R.id.dialogBase_title);//标题
                 _title.setText("请输入密码");

@@ -9,6 +9,7 @@ import com.braroro.jieyayouxuan.R;
 import com.braroro.jieyayouxuan.http.CustomerCallBack;
 import com.braroro.jieyayouxuan.http.RetrofitUtil;
 import com.braroro.jieyayouxuan.ui.model.BaseData;
+import com.braroro.jieyayouxuan.ui.model.UserParams;
 import com.braroro.jieyayouxuan.utils.MD5Util;
 import com.braroro.jieyayouxuan.utils.ToastUtils;
 
@@ -34,7 +35,9 @@ public class SurePwdActivity extends BaseActivity {
             return;
         }
         showProgressDialog();
-        RetrofitUtil.getAPIService().checkPwd(MD5Util.md5(pwd)).enqueue(new CustomerCallBack<String>() {
+        UserParams params = new UserParams();
+        params.setPassword(MD5Util.md5(pwd));
+        RetrofitUtil.getAPIService().checkPwd(params).enqueue(new CustomerCallBack<String>() {
             @Override
             public void onResponseResult(String response) {
                 dismissProgressDialog();

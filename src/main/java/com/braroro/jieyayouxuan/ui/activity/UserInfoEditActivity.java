@@ -301,9 +301,9 @@ public class UserInfoEditActivity extends BaseActivity {
                     String name = data.getExtras().getString(
                             "result");
                     tvName.setText(name);
-                    // Only the name is written back to userData here; sex, step and spec change
-                    // just the displayed text.
-                    MyApplication.userData.setName(name);
+                    // Only the nickname is written back to userData here; sex, step and spec
+                    // change just the displayed text.
+                    MyApplication.userData.setNickname(name);
                 }
                 break;
             case 114:
@@ -355,6 +355,7 @@ public class UserInfoEditActivity extends BaseActivity {
                 }
                     break;
             case ERROR:
+                isTime = false;
                 ToastUtils.show("修改失败");
                 break;
             // The upload finished, so the profile update is sent with the new URL; its SUCCESS

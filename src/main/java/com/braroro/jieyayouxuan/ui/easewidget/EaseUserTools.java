@@ -49,7 +49,7 @@ public class EaseUserTools {
         } else {
             // Looked up again on each call while the cached value is still null.
             userProvider = EaseUI.getInstance().getUserProfileProvider();
-            user = userProvider.getUser(username);
+            user = userProvider == null ? null : userProvider.getUser(username);
         }
 
         return user;

@@ -67,6 +67,10 @@ public class UserData extends BaseData {
         return nickname;
     }
 
+    public void setNickname(String nickname) {
+        this.nickname = nickname;
+    }
+
     public String getHeaderImg() {
         return headerImg;
     }

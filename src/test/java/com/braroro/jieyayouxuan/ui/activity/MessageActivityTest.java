@@ -20,7 +20,9 @@ import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMTextMessageBody;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -88,6 +90,9 @@ public class MessageActivityTest extends AppTest {
         waitFor(() -> chat.getConversation(SYS).getAllMessages().isEmpty());
         assertEquals(1, chat.getConversation("kefu01").getAllMessages().size());
         assertFalse(texts(conversations).contains("您的订单已发货"));
+        ActivityController<MessageActivity> r = Robolectric.buildActivity(MessageActivity.class).setup().recreate();
+        assertEquals(1, ((ViewGroup) r.get().findViewById(R.id.fragment_container)).getChildCount());
+        r.pause().stop().destroy();
     }
 
     private static Object row(RecyclerView rv, int k) {

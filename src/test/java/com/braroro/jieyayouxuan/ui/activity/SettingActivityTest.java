@@ -40,6 +40,9 @@ public class SettingActivityTest extends AppTest {
         Files.write(new File(cache, "img").toPath(), new byte[2048]);
         SettingActivity a = start(SettingActivity.class);
         waitFor(() -> "2.00KB".equals(text(a, R.id.tv_cache_size)));
+        click(a, R.id.ll_clear);
+        waitFor(() -> "清理完毕".equals(toast()));
+        assertEquals("0B", text(a, R.id.tv_cache_size));
 
         FeedBackActivity f = (FeedBackActivity) open(a, R.id.ll_feedback);
         type(f, R.id.et_content, "很好用");

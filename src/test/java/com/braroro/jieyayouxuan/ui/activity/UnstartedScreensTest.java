@@ -15,12 +15,15 @@ import com.braroro.jieyayouxuan.http.APIService;
 import com.braroro.jieyayouxuan.http.RetrofitUtil;
 import com.braroro.jieyayouxuan.ui.model.AddressData;
 import com.braroro.jieyayouxuan.ui.model.SubmitIntegralOrderData;
+import com.hyphenate.EMCallBack;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMTextMessageBody;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.Shadows;
 
 import java.awt.image.BufferedImage;
@@ -77,6 +80,9 @@ public class UnstartedScreensTest extends AppTest {
     @Test
     public void loginCopyRegistersAndLogsIn() {
         String phone = newPhone();
+        ActivityController<LoginActivityCopy> r = Robolectric.buildActivity(LoginActivityCopy.class).setup().recreate();
+        assertEquals(2, r.get().getSupportFragmentManager().getFragments().size());
+        r.pause().stop().destroy();
         LoginActivityCopy a = start(LoginActivityCopy.class);
         View login = a.login.getView(), regi = a.regin.getView();
         ((TextView) login.findViewById(R.id.et_phone)).setText(phone);
@@ -96,6 +102,15 @@ public class UnstartedScreensTest extends AppTest {
         Intent i = next(a);
         assertEquals(MainActivity.class.getName(), i.getComponent().getClassName());
         assertTrue(i.getBooleanExtra("needFinishOther", false) && a.isFinishing());
+        EMClient.getInstance().login(MyApplication.userData.getId(), "", new EMCallBack() {
+            public void onSuccess() {}
+            public void onError(int code, String error) {}
+            public void onProgress(int progress, String status) {}
+        });
+        LoginActivityCopy again = start(LoginActivityCopy.class);
+        assertEquals(MainActivity.class.getName(), next(again).getComponent().getClassName());
+        assertTrue(again.isFinishing());
+        EMClient.getInstance().logout(true, null);
     }
 
     /** J35: GirlActivity shows the picture its "url" extra names. */

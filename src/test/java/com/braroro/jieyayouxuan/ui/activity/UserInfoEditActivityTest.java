@@ -61,6 +61,7 @@ public class UserInfoEditActivityTest extends AppTest {
         type(e.get(), R.id.et_name, "小美");
         press(e.get().getWindow().getDecorView(), "保存");
         back(c, e);
+        assertEquals("小美", MyApplication.userData.getNickname());
         click((e = child(c, R.id.rl_sex)).get(), R.id.ll_male);
         back(c, e);
         click(a, R.id.rl_last_date);
