@@ -11,6 +11,7 @@ import com.braroro.jieyayouxuan.ui.model.UserData;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 
 import static org.junit.Assert.*;
 
@@ -38,6 +39,7 @@ public class ThirdLoginTest extends AppTest {
         c.pause().stop().destroy();
         UserData u = MyApplication.userData;
         assertTrue(u.getNickname().startsWith(name));
+        assertTrue(ShadowLog.getLogsForTag("tag").stream().noneMatch(l -> l.msg.contains(u.getNickname())));
         assertEquals(u.getNickname(), RetrofitUtil.getAPIService().getUserInfo(u.getId()).execute().body().getNickname());
         return u.getId();
     }
