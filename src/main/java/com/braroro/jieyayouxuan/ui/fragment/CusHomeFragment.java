@@ -163,6 +163,9 @@ public class CusHomeFragment extends BaseFragment implements SwipeRefreshLayout.
     @Override
     public void refresh() {
         // totalPage is not reset here. It keeps the previous count until the next goods response.
+        // A pending scroll load is cancelled, so its page neither blocks nor joins the new first page.
+        if (listCall != null) listCall.cancel();
+        flag = true;
         list.clear();
         currentPage = 1;
         start = 0;
@@ -187,6 +190,7 @@ public class CusHomeFragment extends BaseFragment implements SwipeRefreshLayout.
 
             @Override
             public void onResponseResult(List<AdData> response) {
+                if (srlList == null) return;
                 list.clear();
                 noResult.setVisibility(View.GONE);
                 adViewList.clear();
@@ -206,6 +210,7 @@ public class CusHomeFragment extends BaseFragment implements SwipeRefreshLayout.
 
             @Override
             public void onResponseError(BaseData errorMsg, boolean isNetError) {
+                if (srlList == null) return;
                 CommonUtils.setErrorView(noResult, 4);
                 dismissProgressDialog();
                 stopLoad();
@@ -233,6 +238,7 @@ public class CusHomeFragment extends BaseFragment implements SwipeRefreshLayout.
 
             @Override
             public void onResponseError(BaseData errorMsg, boolean isNetError) {
+                if (srlList == null) return;
                 CommonUtils.setErrorView(noResult, 4);
                 dismissProgressDialog();
                 stopLoad();
@@ -260,6 +266,7 @@ public class CusHomeFragment extends BaseFragment implements SwipeRefreshLayout.
 
             @Override
             public void onResponseError(BaseData errorMsg, boolean isNetError) {
+                if (srlList == null) return;
                 CommonUtils.setErrorView(noResult, 4);
                 dismissProgressDialog();
                 stopLoad();
@@ -290,6 +297,7 @@ public class CusHomeFragment extends BaseFragment implements SwipeRefreshLayout.
 
             @Override
             public void onResponseError(BaseData errorMsg, boolean isNetError) {
+                if (srlList == null) return;
                 CommonUtils.setErrorView(noResult, 4);
                 dismissProgressDialog();
                 stopLoad();
@@ -303,10 +311,11 @@ public class CusHomeFragment extends BaseFragment implements SwipeRefreshLayout.
 
     // 防止重复请求
     private boolean flag = true;
+    private Call<GsonGoodData> listCall;
 
     /**
      * Only one goods request runs at a time, and calls made while one is pending are dropped. flag
-     * goes back to true in both callbacks so later loads can proceed. refresh is true for
+     * goes back to true in both callbacks, and in refresh, so later loads can proceed. refresh is true for
      * scroll-triggered loads and false for the load at the end of the header chain.
      */
     private void getList(final boolean refresh) {
@@ -324,10 +333,12 @@ public class CusHomeFragment extends BaseFragment implements SwipeRefreshLayout.
             params.put("goodsCategoryId", "");
 
             Call<GsonGoodData> loginCall = RetrofitUtil.getAPIService().getGoodsList(params);
+            listCall = loginCall;
             loginCall.enqueue(new CustomerCallBack<GsonGoodData>() {
 
                 @Override
                 public void onResponseResult(GsonGoodData response) {
+                    if (srlList == null) return;
                     currentPage++;
                     // Offset of the next page. For example, after page 1 currentPage is 2 and
                     // start is 10.
@@ -365,6 +376,7 @@ public class CusHomeFragment extends BaseFragment implements SwipeRefreshLayout.
 
                 @Override
                 public void onResponseError(BaseData errorMsg, boolean isNetError) {
+                    if (srlList == null) return;
                     // Release the guard so a later scroll or refresh can retry.
                     flag = true;
                     CommonUtils.setErrorView(noResult, 4);

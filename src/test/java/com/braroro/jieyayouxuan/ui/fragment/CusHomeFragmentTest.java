@@ -51,6 +51,11 @@ public class CusHomeFragmentTest extends AppTest {
         GoodsListActivity l = start(GoodsListActivity.class, i);
         waitFor(() -> ((RecyclerView) l.findViewById(R.id.rv_list)).getAdapter().getItemCount() > 0);
         assertTrue(texts(l.getWindow().getDecorView()).contains("艾草暖宫贴"));
+
+        f.onRefresh();
+        a.getSupportFragmentManager().beginTransaction().detach(f).commitNow(); // left before the answers arrived
+        long end = System.currentTimeMillis() + 1500;
+        waitFor(() -> System.currentTimeMillis() > end); // they find no views and are dropped
     }
 
     /** J2: banner, news and menu taps open their Constants.AD_TYPE_* targets. */
