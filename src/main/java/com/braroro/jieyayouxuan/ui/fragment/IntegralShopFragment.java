@@ -105,6 +105,7 @@ public class IntegralShopFragment extends BaseFragment implements SwipeRefreshLa
 
     private int mTopHeight = 0;
     private boolean flag = true;
+    private Call<GsonIntergralGoodData> listCall;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -266,11 +267,14 @@ public class IntegralShopFragment extends BaseFragment implements SwipeRefreshLa
     }
 
     /**
-     * The order is: reset paging, load banners, then load the first goods page from the banner
-     * callback.
+     * The order is: cancel a pending page load, reset paging, load banners, then load the first
+     * goods page from the banner callback.
      */
     @Override
     public void refresh() {
+        // A pending scroll load is cancelled, so its page neither blocks nor joins the new first page.
+        if (listCall != null) listCall.cancel();
+        flag = true;
         list.clear();
         currentPage = 1;
         start = 0;
@@ -290,6 +294,7 @@ public class IntegralShopFragment extends BaseFragment implements SwipeRefreshLa
 
             @Override
             public void onResponseResult(List<AdData> response) {
+                if (srlList == null) return;
                 // The banner list is always element 0 of list, and goods follow it.
                 list.clear();
                 noResult.setVisibility(View.GONE);
@@ -311,6 +316,7 @@ public class IntegralShopFragment extends BaseFragment implements SwipeRefreshLa
 
             @Override
             public void onResponseError(BaseData errorMsg, boolean isNetError) {
+                if (srlList == null) return;
                 CommonUtils.setErrorView(noResult, 4);
                 dismissProgressDialog();
                 stopLoad();
@@ -320,7 +326,7 @@ public class IntegralShopFragment extends BaseFragment implements SwipeRefreshLa
 
     /**
      * Only one list request may be in flight at a time: a second call returns at once until the
-     * pending one succeeds or fails and sets flag back to true.
+     * pending one succeeds or fails, or refresh cancels it, and flag is back to true.
      */
     private void getList(final boolean refresh) {
         if (flag) {
@@ -335,10 +341,12 @@ public class IntegralShopFragment extends BaseFragment implements SwipeRefreshLa
         params.put("sort", mSort);
 
         Call<GsonIntergralGoodData> loginCall = RetrofitUtil.getAPIService().getIntergralGoodsList(params);
+        listCall = loginCall;
         loginCall.enqueue(new CustomerCallBack<GsonIntergralGoodData>() {
 
             @Override
             public void onResponseResult(GsonIntergralGoodData response) {
+                if (srlList == null) return;
                 currentPage++;
                 // Offset of the next page: after the first page currentPage is 2, so start = (2 -
                 // 1) * 10 = 10.
@@ -377,6 +385,7 @@ public class IntegralShopFragment extends BaseFragment implements SwipeRefreshLa
 
             @Override
             public void onResponseError(BaseData errorMsg, boolean isNetError) {
+                if (srlList == null) return;
                 // The guard is released on failure too, or no later page could ever load.
                 flag = true;
                 CommonUtils.setErrorView(noResult, 4);

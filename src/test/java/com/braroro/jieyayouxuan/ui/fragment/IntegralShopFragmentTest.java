@@ -65,6 +65,12 @@ public class IntegralShopFragmentTest extends AppTest {
         Intent i = next(m);
         assertEquals(IntegralInfoActivity.class.getName(), i.getComponent().getClassName());
         assertEquals("ig6", i.getStringExtra("productId"));
+
+        IntegralShopFragment s = (IntegralShopFragment) m.getSupportFragmentManager().getFragments().get(1);
+        s.onRefresh();
+        m.getSupportFragmentManager().beginTransaction().detach(s).commitNow(); // left before the answers arrived
+        long end = System.currentTimeMillis() + 1500;
+        waitFor(() -> System.currentTimeMillis() > end); // they find no views and are dropped
     }
 
     private static void pick(View v, int id, int position) {
