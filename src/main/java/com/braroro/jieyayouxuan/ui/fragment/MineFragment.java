@@ -230,6 +230,7 @@ public class MineFragment extends BaseFragment{
         loginCall.enqueue(new CustomerCallBack<List<OrderNumData>>() {
             @Override
             public void onResponseResult(List<OrderNumData> response) {
+                if (tvWaitpayNum == null) return;
                 dismissProgressDialog();
                 int backNum = 0;
                 for (OrderNumData orderNumData:
@@ -407,6 +408,7 @@ public class MineFragment extends BaseFragment{
         getCodeCall.enqueue(new CustomerCallBack<NewMsgData>() {
             @Override
             public void onResponseResult(NewMsgData response) {
+                if (tvUnreadMsg == null) return;
                 msgCount = 0;
                 if (response!=null){
                     if (response.getSystem()!=null && response.getSystem().getId()!=null)

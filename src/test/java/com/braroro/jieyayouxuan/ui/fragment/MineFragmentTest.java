@@ -86,6 +86,13 @@ public class MineFragmentTest extends AppTest {
         }
         click(a, R.id.ll_invite_code);
         assertEquals(2, next(a).getIntExtra("type", 0));
+
+        MainActivity b = start(MainActivity.class);
+        b.findViewById(R.id.tv_cus_mine).performClick();
+        b.getSupportFragmentManager().executePendingTransactions(); // the page asks for the order counts
+        b.getSupportFragmentManager().beginTransaction().detach(b.getSupportFragmentManager().getFragments().get(2)).commitNow(); // and is left before they arrive
+        long end = System.currentTimeMillis() + 1500;
+        waitFor(() -> System.currentTimeMillis() > end); // they find no badges and are dropped
     }
 
     private static String order(APIService api) throws Exception {
