@@ -103,7 +103,7 @@ public class IntegralGoodDetailAdapter extends MyBaseAdapter {
             // style="width:100%"", so "<img src=a>" turns into "<img style="width:100%" src=a>"
             // and images fit the WebView width.
             String imgWeb = mGoodData.getContent().replace("<img", "<img style=\"width:100%\"");
-            vHInfo.tvContent.loadData(imgWeb, "text/html; charset=UTF-8", null);//这种写法可以正确解码
+            vHInfo.tvContent.loadDataWithBaseURL(null, imgWeb, "text/html", "utf-8", null);//这种写法可以正确解码
         }else {
             viewBottom.llBottom.setBackgroundColor(context.getResources().getColor(R.color.white));
         }

@@ -2,6 +2,8 @@ package com.braroro.jieyayouxuan.ui.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.webkit.WebView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.braroro.jieyayouxuan.AppTest;
@@ -63,6 +65,9 @@ public class IntegralInfoActivityTest extends AppTest {
     private static IntegralInfoActivity detail() {
         IntegralInfoActivity a = start(IntegralInfoActivity.class, new Intent().putExtra("productId", "ig1"));
         waitFor(() -> texts(a.getWindow().getDecorView()).contains("真空保温杯 350ml"));
+        ((ListView) a.findViewById(R.id.lv_list)).setSelection(1); // down to the description:
+        waitFor(() -> a.findViewById(R.id.tv_content) != null); // the good's HTML reaches it as text, with no URL decoding of % or #
+        assertEquals("<p>316不锈钢内胆，保温12小时。</p>", Shadows.shadowOf((WebView) a.findViewById(R.id.tv_content)).getLastLoadDataWithBaseURL().data);
         return a;
     }
 }
