@@ -94,7 +94,13 @@ public class CityListAdapter extends MyBaseAdapter {
             if (type == TYPE_CITY_ITEM) {
                 // This cast holds because getItemViewType returned TYPE_CITY_ITEM only for
                 // CommentData.
-                CommentData data = (CommentData) getData().get(position);
+                final CommentData data = (CommentData) getData().get(position);
+                v.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        if (mOnItemClickLitener != null) mOnItemClickLitener.onItemClick(data);
+                    }
+                });
             } else {
                 viewBottom.llBottom.setBackgroundColor(context.getResources().getColor(R.color.white));
             }

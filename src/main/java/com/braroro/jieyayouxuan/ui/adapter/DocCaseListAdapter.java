@@ -58,12 +58,13 @@ public class DocCaseListAdapter<T> extends RecyclerView.Adapter<DocCaseListAdapt
 
     @Override
     public void onBindViewHolder(ViewHolder vh, final int position) {
-        // The click goes through itemClick, which has no setter here and is read at click time.
+        // The click goes through itemClick, which has no setter here, so it is read at click time
+        // and skipped while unset.
         vh.liner.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
-                itemClick.onItemClick(position);
+                if (itemClick != null) itemClick.onItemClick(position);
             }
         });
     }

@@ -83,9 +83,9 @@ public class MessLogisticsAdapter<T> extends RecyclerView.Adapter<MessLogisticsA
         //物流信息
         vh.imageVLogisticsCont.setText(data.getContent());
         String url=data.getThumbnailImg();
-        Tools.getFristImageUrl(url);
+        url=Tools.getFristImageUrl(url);
         Log.d("LD","1111货流："+data.getThumbnailImg());
-        loader.displayImage(data.getThumbnailImg(),vh.imageVLogisticsIcon);
+        loader.displayImage(url,vh.imageVLogisticsIcon);
         // The row's contentId is passed as the "orderId" extra. FLAG_ACTIVITY_NEW_TASK lets
         // startActivity work when the context is not an Activity.
         vh.imageVLogisticsClick.setOnClickListener(new View.OnClickListener() {
