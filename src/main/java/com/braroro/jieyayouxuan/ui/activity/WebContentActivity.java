@@ -17,7 +17,7 @@ public class WebContentActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_web);
         ((TextView) findViewById(R.id.tv_title)).setText(getIntent().getStringExtra("title"));
-        ((WebView) findViewById(R.id.wv_web)).loadData(MyApplication.mSystemData.getExtractRule(),
-                "text/html; charset=UTF-8", null);
+        ((WebView) findViewById(R.id.wv_web)).loadDataWithBaseURL(null, MyApplication.mSystemData.getExtractRule(),
+                "text/html", "utf-8", null);
     }
 }

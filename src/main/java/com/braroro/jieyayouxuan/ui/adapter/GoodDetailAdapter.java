@@ -163,7 +163,7 @@ public class GoodDetailAdapter extends MyBaseAdapter {
             // <img src=a.jpg> becomes <img style="width:100%" src=a.jpg>. getDetail() must not
             // return null.
             String imgWeb =  mGoodData.getDetail().replace("<img","<img style=\"width:100%\"");
-            vHInfo.tvContent.loadData( imgWeb, "text/html; charset=UTF-8", null);
+            vHInfo.tvContent.loadDataWithBaseURL(null, imgWeb, "text/html", "utf-8", null);
         } else if(type == TYPE_DETAIL_ITEM) {
             // Only the name is taken from the ProductData item; every other field comes from
             // mGoodData.

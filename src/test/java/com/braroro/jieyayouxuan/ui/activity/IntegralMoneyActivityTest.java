@@ -68,6 +68,6 @@ public class IntegralMoneyActivityTest extends AppTest {
         click(a, R.id.tv_right_text);
         WebContentActivity w = start(WebContentActivity.class, next(a));
         assertEquals("提现规则", ((TextView) w.findViewById(R.id.tv_title)).getText().toString());
-        assertTrue(Shadows.shadowOf((WebView) w.findViewById(R.id.wv_web)).getLastLoadData().data.contains("100积分可提现1元"));
+        assertTrue(Shadows.shadowOf((WebView) w.findViewById(R.id.wv_web)).getLastLoadDataWithBaseURL().data.contains("100积分可提现1元"));
     }
 }
