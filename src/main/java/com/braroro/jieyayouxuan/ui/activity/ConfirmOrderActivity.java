@@ -148,6 +148,8 @@ public class ConfirmOrderActivity extends BaseActivity {
                     etUseIntegralNum.setVisibility(View.VISIBLE);
                 } else {
                     etUseIntegralNum.setVisibility(View.GONE);
+                    // Clearing the points runs the watcher below, which restores the full price.
+                    etUseIntegralNum.setText("");
                 }
             }
         });
@@ -165,9 +167,10 @@ public class ConfirmOrderActivity extends BaseActivity {
                     // value of one point.
                     double integralDiscount=Double.parseDouble(mConfirmOrderData.getUser().getIntegralDiscount());
                     int nowIntegral = Integer.parseInt(etUseIntegralNum.getText().toString());
-                    // Most points the current total can absorb, rounded up. A total of 10 at 0.5
-                    // per point allows 20 points.
-                    int maxinu = (int) Math.ceil(mTotalPrice / integralDiscount);
+                    // Most points the current total can absorb, rounded down (after rounding to two
+                    // places) so the discount never exceeds the total. A total of 10.3 at 0.5 per
+                    // point allows 20 points.
+                    int maxinu = (int) Math.floor(CommonUtils.double2double(mTotalPrice / integralDiscount));
                     if (mUserData.getIntegral() < nowIntegral) {
                         ToastUtils.show("您共拥有" + mUserData.getIntegral() + "积分");
                         // With a zero balance no discount is subtracted.
@@ -201,6 +204,10 @@ public class ConfirmOrderActivity extends BaseActivity {
                         tvFinalPrice.setText(getResourcesString(R.string.txt_price, mFinalPrice + ""));
                     }
 
+                }else{
+                    // No points entered (field emptied or unticked): no discount.
+                    mFinalPrice = mTotalPrice;
+                    tvFinalPrice.setText(getResourcesString(R.string.txt_price, mFinalPrice + ""));
                 }
             }
 
@@ -360,8 +367,8 @@ public class ConfirmOrderActivity extends BaseActivity {
             submitOrderData.setReceiverName(mAddressData.getName());
             submitOrderData.setReceiverPhone(mAddressData.getPhone());
             submitOrderData.setCouponId(mCouponId);
-            // Points are sent only while the checkbox is ticked. Unticking hides the field but
-            // keeps its text.
+            // Points are sent only while the checkbox is ticked. Unticking hides the field and
+            // clears its text.
             if (ckUseIntegral.isChecked()) {
                 submitOrderData.setUseIntegral(etUseIntegralNum.getText().toString().trim());
             }

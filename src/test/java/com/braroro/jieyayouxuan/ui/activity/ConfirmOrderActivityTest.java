@@ -79,7 +79,7 @@ public class ConfirmOrderActivityTest extends AppTest {
         assertTrue(a.isFinishing());
     }
 
-    /** J16: a coupon below its minimum is refused; points stop at what the order can absorb. */
+    /** J16: a coupon below its minimum is refused; points stop at what the order can absorb and count only while ticked. */
     @Test
     public void keepsCouponMinimumAndPointsLimit() throws Exception {
         String phone = newPhone();
@@ -95,6 +95,8 @@ public class ConfirmOrderActivityTest extends AppTest {
         type(a, R.id.et_use_integral_num, "5000");
         assertEquals("您最多使用1290积分", toast());
         assertEquals("1290 ¥0.0", text(a, R.id.et_use_integral_num) + " " + text(a, R.id.tv_final_price));
+        click(a, R.id.ck_use_integral); // unticked: the points no longer count
+        assertEquals("¥12.9", text(a, R.id.tv_final_price));
     }
 
     /** J16: the server refuses goods not sent to the address's region (14), then goods out of stock (13); the rows say so. */
