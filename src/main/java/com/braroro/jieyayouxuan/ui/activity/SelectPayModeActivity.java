@@ -51,8 +51,11 @@ public class SelectPayModeActivity extends BaseActivity {
         PayData payData1 = new PayData();
         payData1.setName("支付宝");
 
+        PayData payData2 = new PayData();
+        payData2.setName("线下支付");
+
         // Requires a "selected" extra, because a switch on a null String throws. Any value other
-        // than the three cases leaves both selected flags untouched.
+        // than the three cases leaves the selected flags untouched.
         switch (mSelected) {
             case "微信":
                 payData.setSelected(true);
@@ -65,10 +68,12 @@ public class SelectPayModeActivity extends BaseActivity {
             case "线下支付":
                 payData.setSelected(false);
                 payData1.setSelected(false);
+                payData2.setSelected(true);
                 break;
         }
         payDataList.add(payData);
         payDataList.add(payData1);
+        payDataList.add(payData2);
 
 
         adapter = new SeletPayAdapter(this);
@@ -76,9 +81,8 @@ public class SelectPayModeActivity extends BaseActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-                // The list only ever gets the two entries added above (positions 0 and 1).
-                // Position 2 opens the offline screen and forwards "orderId" instead of returning
-                // a result.
+                // Positions follow the three entries added above. Position 2 (线下支付) opens the
+                // offline screen and forwards "orderId" instead of returning a result.
                 if (position == 2) {
                     Intent intent = new Intent(SelectPayModeActivity.this, SelectPayOffLineActivity.class);
                     intent.putExtra("orderId", getIntent().getExtras().getString("orderId"));
@@ -97,7 +101,7 @@ public class SelectPayModeActivity extends BaseActivity {
         });
 
 
-        // Clears whatever the adapter already holds, so the list shows exactly the two entries
+        // Clears whatever the adapter already holds, so the list shows exactly the three entries
         // above, in the order the click handler indexes them.
         adapter.getData().clear();
         adapter.addAll(payDataList);

@@ -21,7 +21,6 @@ import com.braroro.jieyayouxuan.MyApplication;
 import com.braroro.jieyayouxuan.R;
 import com.braroro.jieyayouxuan.ui.minterface.MCallInterface;
 import com.braroro.jieyayouxuan.ui.widget.Tools;
-import com.braroro.jieyayouxuan.utils.DenisyUtil;
 import com.braroro.jieyayouxuan.utils.ToastUtils;
 
 public class SelectPayOffLineActivity extends BaseActivity {
@@ -58,9 +57,9 @@ public class SelectPayOffLineActivity extends BaseActivity {
         webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
 
 
-        // The default font size is given in WebView units, so this passes 14dp converted to pixels
-        // for the device density.
-        webSettings.setDefaultFontSize(DenisyUtil.dip2px(14));
+        // The default font size is in CSS pixels, which the WebView already scales for the device
+        // density, so 14 is passed as is.
+        webSettings.setDefaultFontSize(14);
         webSettings.setSupportZoom(false);
         webSettings.setBuiltInZoomControls(false);
         wvWeb.setVerticalFadingEdgeEnabled(false);

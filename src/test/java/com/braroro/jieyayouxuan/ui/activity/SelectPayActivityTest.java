@@ -10,8 +10,10 @@ import com.braroro.jieyayouxuan.AppTest;
 import com.braroro.jieyayouxuan.MyApplication;
 import com.braroro.jieyayouxuan.R;
 import com.braroro.jieyayouxuan.http.RetrofitUtil;
+import com.braroro.jieyayouxuan.ui.model.PayData;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 
@@ -48,7 +50,7 @@ public class SelectPayActivityTest extends AppTest {
         assertEquals("待收货", status.getText().toString());
     }
 
-    /** J17: a short balance, Alipay and WeChat (stand-ins: not installed) leave the order unpaid; offline shows the instructions. */
+    /** J17: a short balance, Alipay and WeChat (stand-ins: not installed) leave the order unpaid; offline, listed as a way, shows the instructions. */
     @Test
     public void otherWaysLeaveTheOrderUnpaid() throws Exception {
         loginAs(newPhone(), null);
@@ -68,14 +70,23 @@ public class SelectPayActivityTest extends AppTest {
         click(a, R.id.tv_submit);
         waitFor(() -> "请先安装支付宝钱包".equals(toast()));
         assertFalse(a.isFinishing());
+        click(a, R.id.rl_way);
+        SelectPayModeActivity m = start(SelectPayModeActivity.class, next(a));
+        ListView lv = m.findViewById(R.id.lv_list);
+        assertEquals("线下支付", ((PayData) lv.getItemAtPosition(2)).getName());
+        Shadows.shadowOf(lv).performItemClick(2);
+        Intent off = next(m);
+        assertEquals(SelectPayOffLineActivity.class.getName() + " " + id, off.getComponent().getClassName() + " " + off.getStringExtra("orderId"));
         choose(a, 0);
         click(a, R.id.tv_submit);
         waitFor(a::isFinishing);
         assertEquals(1, RetrofitUtil.getAPIService().getOrderDetail(id).execute().body().getStatus());
 
         waitFor(() -> MyApplication.mSystemData != null);
+        RuntimeEnvironment.setQualifiers("+xxhdpi");
         SelectPayOffLineActivity o = start(SelectPayOffLineActivity.class, new Intent().putExtra("orderId", id));
         WebView web = o.findViewById(R.id.wv_web);
+        assertEquals(14, web.getSettings().getDefaultFontSize()); // the WebView scales it for the density itself
         assertTrue(Shadows.shadowOf(web).getLastLoadData().data.contains("账号：6222 0000 1234 5678"));
         click(o, R.id.tv_submit);
         assertEquals(id, next(o).getStringExtra("orderId"));
