@@ -110,6 +110,11 @@ public class GoodsListActivity extends BaseActivity implements SwipeRefreshLayou
      * request runs at a time.
      */
     private boolean flag = true;//当前是否可以发起请求
+    /**
+     * The list request last sent; a refresh cancels it, so a pending page is not appended to the
+     * new list.
+     */
+    private Call<GsonGoodData> mCall;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -249,6 +254,7 @@ public class GoodsListActivity extends BaseActivity implements SwipeRefreshLayou
             params.put("orderType", mOrderType.toString());
             params.put("goodsCategoryId", mGoodCategoryId);
             Call<GsonGoodData> loginCall = RetrofitUtil.getAPIService().getGoodsList(params);
+            mCall = loginCall;
             loginCall.enqueue(new CustomerCallBack<GsonGoodData>() {
                 @Override
                 public void onResponseResult(GsonGoodData response) {
@@ -319,9 +325,12 @@ public class GoodsListActivity extends BaseActivity implements SwipeRefreshLayou
     @Override
     public void onRefresh() {
         srlList.setRefreshing(true);
-        // Resets paging so the next response replaces the list starting from row 0.
+        // Resets paging so the next response replaces the list starting from row 0. A request still
+        // in flight (a load-more) is cancelled, so this one is sent and the old page is dropped.
         start = 0;
         currentPage = 1;
+        if (mCall != null) mCall.cancel();
+        flag = true;
         getGoodList(false);
     }
 
@@ -377,7 +386,9 @@ public class GoodsListActivity extends BaseActivity implements SwipeRefreshLayou
         // The screen y of the divider is read on every click, so the popup follows the current
         // layout.
         mTopHeight = location[1];
-        if (index == 0) {
+        // The sales and the price tabs open the sort list (it holds the price orders); the
+        // category tab opens the category grid.
+        if (index != 1) {
             tvSalenum.setCompoundDrawables(null, null, drawable, null);
             tvDate.setCompoundDrawables(null, null, drawable2, null);
             Tools.showPopupWindowSort(this, sortList, limit, mTopHeight, mViews[index], new TypeInterface() {

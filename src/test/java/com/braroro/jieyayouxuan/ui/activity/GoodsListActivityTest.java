@@ -1,6 +1,7 @@
 package com.braroro.jieyayouxuan.ui.activity;
 
 import android.content.Intent;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -15,7 +16,7 @@ import org.robolectric.Shadows;
 import static org.junit.Assert.*;
 
 public class GoodsListActivityTest extends AppTest {
-    /** J12: goods by keyword or category; the category and sort popups change the list; load more pages by start/rows. */
+    /** J12: goods by keyword or category; the category, sort and price popups change the list, also while a page loads; load more pages by start/rows. */
     @Test
     public void filtersSortsAndPages() {
         GoodsListActivity k = start(GoodsListActivity.class, new Intent().putExtra("keyWord", "卫生巾"));
@@ -33,6 +34,17 @@ public class GoodsListActivityTest extends AppTest {
         pick(a, R.id.tv_date, 0);
         waitFor(() -> list(a).getItemCount() == 10);
         assertEquals("p601", list(a).getData().get(0).getId());
+        ((RecyclerView) a.findViewById(R.id.rv_list)).scrollBy(0, 5000); // the next page is on its way
+        a.findViewById(R.id.tv_date).performClick();
+        popupList().performItemClick(null, 3, 3); // 暖宫理疗 before it arrives
+        waitFor(() -> !((SwipeRefreshLayout) a.findViewById(R.id.srl_list)).isRefreshing());
+        assertEquals(3, list(a).getItemCount());
+        pick(a, R.id.ll_price, 3); // 价格由高到低
+        assertEquals("价格由高到低 暖宫理疗", text(a, R.id.tv_salenum) + " " + text(a, R.id.tv_date));
+        waitFor(() -> "p901".equals(list(a).getData().get(0).getId()));
+        pick(a, R.id.tv_salenum, 4);
+        pick(a, R.id.tv_date, 0);
+        waitFor(() -> list(a).getItemCount() == 10 && "p601".equals(list(a).getData().get(0).getId()));
         ((RecyclerView) a.findViewById(R.id.rv_list)).scrollBy(0, 5000);
         waitFor(() -> list(a).getItemCount() == 11);
         assertEquals("p301", list(a).getData().get(10).getId());
