@@ -58,6 +58,15 @@ public class MyChangeActivity extends BaseActivity implements SwipeRefreshLayout
      * Stays -1 until the first page arrives, which keeps the load-more check false before then.
      */
     private int totalPage = -1;
+    /**
+     * Cleared while a page request is in flight and set again in both callbacks, so a second
+     * scroll to the bottom does not ask for the same page again.
+     */
+    private boolean flag = true;
+    /**
+     * The page request last sent; a refresh cancels it, so its page is not added to the new list.
+     */
+    private Call<GsonIntergralListData> mCall;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -89,7 +98,7 @@ public class MyChangeActivity extends BaseActivity implements SwipeRefreshLayout
                     int lastVisibleItem = manager.findLastVisibleItemPosition();
                     int totalItemCount = manager.getItemCount();
                     // 判断是否滚动到底部，并且是向下滚动
-                    if (lastVisibleItem == (totalItemCount - 1) && isSlidingToLast && currentPage <= totalPage) {
+                    if (lastVisibleItem == (totalItemCount - 1) && isSlidingToLast && currentPage <= totalPage && flag) {
                         getList();//加载更多功能的代码
                     }
                 }
@@ -124,9 +133,12 @@ public class MyChangeActivity extends BaseActivity implements SwipeRefreshLayout
         params.put("contentType", "2");
         params.put("sort", "1");
         Call<GsonIntergralListData> loginCall = RetrofitUtil.getAPIService().getIntegralList(params);
+        mCall = loginCall;
+        flag = false;
         loginCall.enqueue(new CustomerCallBack<GsonIntergralListData>() {
             @Override
             public void onResponseResult(GsonIntergralListData apiResult) {
+                flag = true;
                 stopLoad();
                 // Advances the page even when the response is empty.
                 currentPage++;
@@ -157,6 +169,7 @@ public class MyChangeActivity extends BaseActivity implements SwipeRefreshLayout
 
             @Override
             public void onResponseError(BaseData errorMsg, boolean isNetWorkError) {
+                flag = true;
                 stopLoad();
             }
         });
@@ -168,10 +181,12 @@ public class MyChangeActivity extends BaseActivity implements SwipeRefreshLayout
 
     @Override
     public void onRefresh() {
-        // Resets paging so the request below fetches the first page again.
+        // Resets paging so the request below fetches the first page again. A request still in
+        // flight is cancelled, so its page is not added to the new list.
         adapter.clear();
         currentPage = 1;
         start = 0;
+        if (mCall != null) mCall.cancel();
         getList();
     }
 

@@ -83,6 +83,10 @@ public class MyIntegralActivity extends BaseActivity implements SwipeRefreshLayo
      * page is ever requested.
      */
     private boolean flag = true; //进行判断当上滑进来请求数据时一次性发送多次请求数据的问题
+    /**
+     * The page request last sent; a refresh cancels it, so its stale page never reaches the list.
+     */
+    private Call<GsonIntergralListData> mCall;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -225,6 +229,7 @@ public class MyIntegralActivity extends BaseActivity implements SwipeRefreshLayo
             params.put("contentType", mContentType);
             params.put("sort", mSort);
             Call<GsonIntergralListData> loginCall = RetrofitUtil.getAPIService().getIntegralList(params);
+            mCall = loginCall;
             swiperefreshLayout.setRefreshing(true);
             loginCall.enqueue(new CustomerCallBack<GsonIntergralListData>() {
                 @Override
@@ -270,11 +275,14 @@ public class MyIntegralActivity extends BaseActivity implements SwipeRefreshLayo
     public void onRefresh() {//下拉刷新
         swiperefreshLayout.setRefreshing(true);
         // Paging is reset before getIntegral(false), so the request starts at offset 0 and its
-        // response replaces the list instead of appending.
+        // response replaces the list instead of appending. A request still in flight is cancelled
+        // first, so this one is sent with the current filter and sort.
         start = 0;
         currentPage = 1;
         list.clear();
         adapter.clear();
+        if (mCall != null) mCall.cancel();
+        flag = true;
         getIntegral(false);
     }
 

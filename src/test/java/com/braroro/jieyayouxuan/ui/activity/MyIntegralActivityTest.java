@@ -2,6 +2,7 @@ package com.braroro.jieyayouxuan.ui.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,7 +31,7 @@ import java.util.Collections;
 import static org.junit.Assert.*;
 
 public class MyIntegralActivityTest extends AppTest {
-    /** J24: ledger with type filter (purchases alone, exchanges alone) and sort, exchange records, an exchange's detail, confirm receipt and after-sales. */
+    /** J24: ledger with type filter (purchases alone, exchanges alone) and sort, also while a page loads, exchange records, an exchange's detail, confirm receipt and after-sales. */
     @Test
     public void ledgerExchangesAndExchangeDetail() throws Exception {
         String phone = newPhone();
@@ -63,6 +64,11 @@ public class MyIntegralActivityTest extends AppTest {
 
         MyIntegralActivity a = start(MyIntegralActivity.class);
         CusIntegralListAdapter ledger = (CusIntegralListAdapter) ((RecyclerView) a.findViewById(R.id.integal_recyler)).getAdapter();
+        a.findViewById(R.id.iv_right_image).performClick();
+        popupList().performItemClick(null, 1, 0); // 购买商品, while the first page is still loading
+        waitFor(() -> !((SwipeRefreshLayout) a.findViewById(R.id.swipeV_que)).isRefreshing());
+        assertEquals("1 购买商品抵扣", ledger.getItemCount() + " " + ledger.getData().get(0).getTitle());
+        pick(a, R.id.iv_right_image, 0);
         waitFor(() -> ledger.getItemCount() == 3);
         assertEquals("550", ((TextView) a.findViewById(R.id.integal_num)).getText().toString());
         assertEquals(500, ledger.getData().get(0).getIntegral());
@@ -75,8 +81,11 @@ public class MyIntegralActivityTest extends AppTest {
         waitFor(() -> ledger.getItemCount() == 1);
 
         MyChangeActivity c = start(MyChangeActivity.class);
+        c.onRefresh(); // pulled down before the first page arrives
         RecyclerView rv = c.findViewById(R.id.rv_list);
         waitFor(() -> rv.getAdapter().getItemCount() == 1);
+        Thread.sleep(300);
+        waitFor(() -> rv.getAdapter().getItemCount() == 1); // the record once
         rv.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent i = next(c);
         String id = i.getStringExtra("orderId");
