@@ -61,9 +61,10 @@ public class CouponListActivity extends BaseActivity implements SwipeRefreshLayo
     private int totalPage = -1;
     /**
      * While false, a request is in flight and further calls to getCouponsList are ignored. Both
-     * callbacks set it back to true.
+     * callbacks set it back to true; a refresh cancels the pending request (mCall) instead.
      */
     private boolean flag = true;
+    private Call<GsonCouponData> mCall;
     private CouponData mCouponData;
     private int mIndex;
 
@@ -148,6 +149,7 @@ public class CouponListActivity extends BaseActivity implements SwipeRefreshLayo
         if (flag) {
             flag = false;
             Call<GsonCouponData> loginCall = RetrofitUtil.getAPIService().getCouponsList(start);
+            mCall = loginCall;
             loginCall.enqueue(new CustomerCallBack<GsonCouponData>() {
 
                 @Override
@@ -171,7 +173,6 @@ public class CouponListActivity extends BaseActivity implements SwipeRefreshLayo
                         // Rounds up to whole pages of 10. A total of 25 gives 3 pages, and 30 also
                         // gives 3.
                         totalPage = response.getTotal() % 10 == 0 ? response.getTotal() / 10 : response.getTotal() / 10 + 1;
-                        adapter.getData().clear();
                         adapter.addAll(response.getData());
                     }
                     stopLoad();
@@ -192,11 +193,13 @@ public class CouponListActivity extends BaseActivity implements SwipeRefreshLayo
 
     @Override
     public void onRefresh() {
-        // Restarts from the first page. If a request is still running, flag is false and this call
-        // is dropped.
+        // Restarts from the first page. A request still running is cancelled, so its page is not
+        // added to the new list.
         srlList.setRefreshing(true);
         start = 0;
         currentPage = 1;
+        if (mCall != null) mCall.cancel();
+        flag = true;
         getCouponsList(false);
     }
 

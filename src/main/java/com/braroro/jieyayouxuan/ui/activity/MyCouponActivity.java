@@ -67,10 +67,11 @@ public class MyCouponActivity extends BaseActivity implements SwipeRefreshLayout
     private int mStatus = 0;
     /**
      * Guards the list request so only one is in flight. It is cleared before enqueue and set again
-     * in both callbacks. A refresh or tab click made while a request is pending starts no new
-     * request.
+     * in both callbacks. A refresh or tab click made while a request is pending cancels it (mCall)
+     * and sends its own.
      */
     private boolean flag = true;
+    private Call<GsonCouponData> mCall;
     /**
      * Indexed by mStatus (0 to 2); filled in initView in the same order as the status codes.
      */
@@ -175,6 +176,7 @@ public class MyCouponActivity extends BaseActivity implements SwipeRefreshLayout
         if (flag) {
             flag = false;
             Call<GsonCouponData> loginCall = RetrofitUtil.getAPIService().getMyCoupon(mStatus);
+            mCall = loginCall;
 
             loginCall.enqueue(new CustomerCallBack<GsonCouponData>() {
                 @Override
@@ -214,7 +216,10 @@ public class MyCouponActivity extends BaseActivity implements SwipeRefreshLayout
     @Override
     public void onRefresh() {
         // Reloads only the list for the current mStatus; the tab counts are not requested again.
+        // A list request still pending (maybe for another tab) is cancelled first.
         srlList.setRefreshing(true);
+        if (mCall != null) mCall.cancel();
+        flag = true;
         getCouponsList();
     }
 
@@ -262,7 +267,7 @@ public class MyCouponActivity extends BaseActivity implements SwipeRefreshLayout
         }
 
         // mStatus must be set before this, because getCouponsList reads it when building the
-        // request. The highlight below changes even when the flag drops the request.
+        // request.
         onRefresh();
         refreshCur(mStatus);
     }

@@ -1,5 +1,6 @@
 package com.braroro.jieyayouxuan.ui.activity;
 
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -12,7 +13,7 @@ import org.junit.Test;
 import static org.junit.Assert.*;
 
 public class CouponListActivityTest extends AppTest {
-    /** J19: claim a coupon in the coupon centre (once only), then find it under my unused coupons. */
+    /** J19: claim a coupon in the coupon centre (once only), then find it under my unused coupons; a tab tapped while a list loads shows its own list. */
     @Test
     public void claimThenMyCoupons() throws Exception {
         loginAs(newPhone(), null);
@@ -34,5 +35,10 @@ public class CouponListActivityTest extends AppTest {
         click(m, R.id.tv_had_use);
         waitFor(() -> list.getAdapter().getItemCount() == 0);
         assertTrue(m.findViewById(R.id.tv_had_use).isSelected());
+
+        MyCouponActivity n = start(MyCouponActivity.class);
+        n.findViewById(R.id.tv_had_use).performClick(); // before the unused list arrives
+        waitFor(() -> !((SwipeRefreshLayout) n.findViewById(R.id.srl_list)).isRefreshing());
+        assertEquals(0, ((RecyclerView) n.findViewById(R.id.rv_list)).getAdapter().getItemCount());
     }
 }
