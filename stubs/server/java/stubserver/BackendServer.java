@@ -1083,12 +1083,11 @@ public class BackendServer implements HttpHandler {
 
 	private JsonObject expressMessages() {
 		need();
-		JsonArray r = arr(myMessages(4).stream().map(m -> {
+		return page(myMessages(4).stream().map(m -> {
 			JsonObject v = m.deepCopy();
 			v.add("createDate", m.get("time"));
 			return v;
-		}));
-		return o("total", r.size(), "data", r);
+		}).collect(Collectors.toList()));
 	}
 
 	private String clearMessages() {

@@ -159,7 +159,7 @@ public interface APIService {
 
     //获取物流消息
     @GET("messages/express")
-    Call<ExpressListData> getExpress();
+    Call<ExpressListData> getExpress(@Query("start") int start);
     //清空获取的消息
     @DELETE("messages/")
     Call<String> clearMess(@Query("type")String type);

@@ -47,6 +47,15 @@ public class BuyListActivity extends BaseActivity implements SwipeRefreshLayout.
      */
     private int totalPage = -1;
     private String mUserId;
+    /**
+     * Cleared while a page request is in flight and set again in both callbacks, so a second
+     * scroll to the bottom does not ask for the same page again.
+     */
+    private boolean flag = true;
+    /**
+     * The page request last sent; a refresh cancels it, so its page is not added to the new list.
+     */
+    private Call<GsonUserData> mCall;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -74,7 +83,7 @@ public class BuyListActivity extends BaseActivity implements SwipeRefreshLayout.
                     int totalItemCount = manager.getItemCount();
                     // Loads more only when scrolling stops on the last item after a downward
                     // scroll and pages remain.
-                    if (lastVisiblePos == (totalItemCount - 1) && isSlidingToLast && currentPage <= totalPage) {
+                    if (lastVisiblePos == (totalItemCount - 1) && isSlidingToLast && currentPage <= totalPage && flag) {
                         getList();
                     }
                 }
@@ -99,14 +108,18 @@ public class BuyListActivity extends BaseActivity implements SwipeRefreshLayout.
         adapter.clear();
         currentPage = 1;
         start = 0;
+        if (mCall != null) mCall.cancel();
         getList();
     }
 
     private void getList() {
         Call<GsonUserData> getCodeCall = RetrofitUtil.getAPIService().getSaleList(mUserId, start);
+        mCall = getCodeCall;
+        flag = false;
         getCodeCall.enqueue(new CustomerCallBack<GsonUserData>() {
             @Override
             public void onResponseResult(GsonUserData data) {
+                flag = true;
                 dismissProgressDialog();
                 // Advances on every successful response, including an empty one.
                 currentPage++;
@@ -134,6 +147,7 @@ public class BuyListActivity extends BaseActivity implements SwipeRefreshLayout.
 
             @Override
             public void onResponseError(BaseData errorMsg, boolean isNetError) {
+                flag = true;
                 dismissProgressDialog();
                 stopLoad();
             }

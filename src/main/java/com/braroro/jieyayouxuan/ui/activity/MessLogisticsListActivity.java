@@ -47,6 +47,15 @@ public class MessLogisticsListActivity extends BaseActivity implements SwipeRefr
     private int start = 0;
     private int currentPage = 1;
     private int totalPage = -1;
+    /**
+     * Cleared while a page request is in flight and set again in both callbacks, so a second
+     * scroll to the bottom does not ask for the same page again.
+     */
+    private boolean flag = true;
+    /**
+     * The page request last sent; a refresh cancels it, so its page is not added to the new list.
+     */
+    private Call<ExpressListData> mCall;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -91,7 +100,7 @@ public class MessLogisticsListActivity extends BaseActivity implements SwipeRefr
                     int lastVisiblePos = manager.findLastVisibleItemPosition();
                     int totalItemCount = manager.getItemCount();
                     if (lastVisiblePos == (totalItemCount - 1) && isSlidingToLast) {
-                        if (currentPage <= totalPage) { //如果是第最后一页就不加载
+                        if (currentPage <= totalPage && flag) { //如果是第最后一页就不加载
                             //加载更多功能的代码
                             getLogisticesList();
                         }
@@ -116,11 +125,14 @@ public class MessLogisticsListActivity extends BaseActivity implements SwipeRefr
     void getLogisticesList() {
         srlList.setRefreshing(true);
 
-        Call<ExpressListData> getCodeCall = RetrofitUtil.getAPIService().getExpress();
+        Call<ExpressListData> getCodeCall = RetrofitUtil.getAPIService().getExpress(start);
+        mCall = getCodeCall;
+        flag = false;
 
         getCodeCall.enqueue(new CustomerCallBack<ExpressListData>() {
             @Override
             public void onResponseResult(ExpressListData data) {
+                flag = true;
                 currentPage++;
                 if (data.getData() != null && data.getData().size() > 0) {//data满足条件开始显示
                     noResult.setVisibility(View.GONE);
@@ -143,7 +155,9 @@ public class MessLogisticsListActivity extends BaseActivity implements SwipeRefr
 
             @Override
             public void onResponseError(BaseData errorMsg, boolean isNetError) {
+                flag = true;
                 dismissProgressDialog();
+                stopLoad();
             }
         });
 
@@ -160,6 +174,7 @@ public class MessLogisticsListActivity extends BaseActivity implements SwipeRefr
         adapter.clear();
         currentPage = 1;
         start = 0;
+        if (mCall != null) mCall.cancel();
         getLogisticesList();
     }
 }

@@ -48,6 +48,15 @@ public class MySalesLevelActivity extends BaseActivity implements SwipeRefreshLa
      * known.
      */
     private int totalPage = -1;
+    /**
+     * Cleared while a page request is in flight and set again in both callbacks, so a second
+     * scroll to the bottom does not ask for the same page again.
+     */
+    private boolean flag = true;
+    /**
+     * The page request last sent; a refresh cancels it, so its page is not added to the new list.
+     */
+    private Call<GsonUserData> mCall;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -81,7 +90,7 @@ public class MySalesLevelActivity extends BaseActivity implements SwipeRefreshLa
                     // 判断是否滚动到底部，并且是向下滚动
                     if (lastVisibleItem == (totalItemCount - 1)) {
                         //加载更多功能的代码
-                        if (isSlidingToLast && currentPage <= totalPage) {
+                        if (isSlidingToLast && currentPage <= totalPage && flag) {
                             getList();
                         }
                     }
@@ -110,14 +119,18 @@ public class MySalesLevelActivity extends BaseActivity implements SwipeRefreshLa
         adapter.clear();
         currentPage = 1;
         start = 0;
+        if (mCall != null) mCall.cancel();
         getList();
     }
 
     private void getList() {
         Call<GsonUserData> getCodeCall = RetrofitUtil.getAPIService().getMySaleList(mUserData.getUserId(), start);
+        mCall = getCodeCall;
+        flag = false;
         getCodeCall.enqueue(new CustomerCallBack<GsonUserData>() {
             @Override
             public void onResponseResult(GsonUserData data) {
+                flag = true;
                 dismissProgressDialog();
                 // Counts every successful response, including an empty one.
                 currentPage++;
@@ -151,6 +164,7 @@ public class MySalesLevelActivity extends BaseActivity implements SwipeRefreshLa
             // same page again.
             @Override
             public void onResponseError(BaseData errorMsg, boolean isNetError) {
+                flag = true;
                 dismissProgressDialog();
                 stopLoad();
             }

@@ -50,6 +50,15 @@ public class NewsListActivity extends BaseActivity implements SwipeRefreshLayout
      * before the page count is known.
      */
     private int totalPage = -1;//总的页码数
+    /**
+     * Cleared while a page request is in flight and set again in both callbacks, so a second
+     * scroll to the bottom does not ask for the same page again.
+     */
+    private boolean flag = true;
+    /**
+     * The page request last sent; a refresh cancels it, so its page is not added to the new list.
+     */
+    private Call<GsonNewsData> mCall;
 
 
     @Override
@@ -83,7 +92,7 @@ public class NewsListActivity extends BaseActivity implements SwipeRefreshLayout
                     // 判断是否滚动到底部，并且是向下滚动
                     if (lastVisibleItem == (totalItemCount - 1) && isSlidingToLast) {
                         //加载更多功能的代码
-                        if (currentPage <= totalPage) {
+                        if (currentPage <= totalPage && flag) {
                             // Loads the next page only when scrolling stops on the last item after
                             // a downward scroll, and while currentPage has not passed totalPage.
                             getSysMess();
@@ -115,18 +124,22 @@ public class NewsListActivity extends BaseActivity implements SwipeRefreshLayout
         adapter.clear();
         currentPage = 1;
         start = 0;
+        if (mCall != null) mCall.cancel();
         getSysMess();
     }
 
     void getSysMess() {
         Log.d("LD", "----->获取系统消息列表");
-        // The spinner is shown for load-more requests too; stopLoad hides it again after a
-        // successful response.
+        // The spinner is shown for load-more requests too; stopLoad hides it again once the
+        // response or the error arrives.
         srlList.setRefreshing(true);
         Call<GsonNewsData> getCodeCall = RetrofitUtil.getAPIService().getNewsList("", start);
+        mCall = getCodeCall;
+        flag = false;
         getCodeCall.enqueue(new CustomerCallBack<GsonNewsData>() {
             @Override
             public void onResponseResult(GsonNewsData data) {
+                flag = true;
                 dismissProgressDialog();
                 // Advanced on every successful response, including empty ones, before start is
                 // recomputed below.
@@ -160,7 +173,9 @@ public class NewsListActivity extends BaseActivity implements SwipeRefreshLayout
 
             @Override
             public void onResponseError(BaseData errorMsg, boolean isNetError) {
+                flag = true;
                 dismissProgressDialog();
+                stopLoad();
             }
         });
     }

@@ -78,7 +78,7 @@ public class MessageActivityTest extends AppTest {
         assertEquals(order.getId(), i.getStringExtra("orderId"));
         confirmClear(ml);
         waitFor(() -> "清空成功".equals(toast()));
-        assertEquals(0, api.getExpress().execute().body().getTotal());
+        assertEquals(0, api.getExpress(0).execute().body().getTotal());
 
         MessageActivity a = start(MessageActivity.class);
         ViewGroup conversations = (ViewGroup) ((ViewGroup) a.findViewById(R.id.fragment_container)).getChildAt(0);

@@ -2,6 +2,8 @@ package com.braroro.jieyayouxuan.ui.activity;
 
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.GridView;
@@ -25,13 +27,14 @@ import org.robolectric.Shadows;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.time.Duration;
 
 import javax.imageio.ImageIO;
 
 import static org.junit.Assert.*;
 
 public class UnstartedScreensTest extends AppTest {
-    /** J35: NewsListActivity shows the server's news. */
+    /** J35: NewsListActivity shows the server's news; without a network its spinner stops. */
     @Test
     public void newsListShowsServerNews() throws Exception {
         NewsListActivity a = start(NewsListActivity.class);
@@ -39,6 +42,16 @@ public class UnstartedScreensTest extends AppTest {
         int total = RetrofitUtil.getAPIService().getNewsList("", 0).execute().body().getTotal();
         waitFor(() -> rv.getAdapter().getItemCount() == Math.min(total, 10));
         assertTrue(texts(a.getWindow().getDecorView()).startsWith("新闻列表\n经期饮食要注意什么？"));
+
+        String url = System.getProperty("jieyayouxuan.baseUrl");
+        System.setProperty("jieyayouxuan.baseUrl", "http://127.0.0.1:1/v1/"); // no network
+        try {
+            NewsListActivity off = start(NewsListActivity.class);
+            waitFor(() -> "网络连接失败，请检查网络".equals(toast()));
+            assertFalse(((SwipeRefreshLayout) off.findViewById(R.id.srl_list)).isRefreshing());
+        } finally {
+            System.setProperty("jieyayouxuan.baseUrl", url);
+        }
     }
 
     /** J35: AskQuesListActivity (MainActivity's button to it stays hidden) lists the server's common questions. */
@@ -48,7 +61,7 @@ public class UnstartedScreensTest extends AppTest {
         waitFor(() -> texts(a.getWindow().getDecorView()).contains("暖宫贴能直接贴在皮肤上吗？"));
     }
 
-    /** J35: MessLogisticsListActivity marks the logistics conversation read, lists a shipment, a row opens its logistics. */
+    /** J35: MessLogisticsListActivity marks the logistics conversation read, lists a shipment, a row opens its logistics; pages by start. */
     @Test
     public void logisticsMessagesOpenTheShipment() throws Exception {
         String phone = newPhone(), sys = "13896efd41d211e6977a408d5c2f86e6";
@@ -71,6 +84,16 @@ public class UnstartedScreensTest extends AppTest {
         Intent i = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         OrderLogisticsActivity l = start(OrderLogisticsActivity.class, i);
         waitFor(() -> texts(l.getWindow().getDecorView()).contains("快递员已揽收"));
+
+        server.addIntegral(phone, 5000);
+        for (int k = 0; k < 10; k++) api.exchangeIntergralGood(o).execute();
+        MessLogisticsListActivity b = start(MessLogisticsListActivity.class);
+        RecyclerView more = b.findViewById(R.id.rv_list);
+        waitFor(() -> more.getAdapter().getItemCount() >= 10);
+        more.smoothScrollBy(0, 20000); // the second page of the eleven shipments
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        waitFor(() -> more.getAdapter().getItemCount() >= 11);
+        assertEquals(11, more.getAdapter().getItemCount());
     }
 
     /** J35: LoginActivityCopy refuses an unknown account, registers with the SMS code, is then logged in and opens the main page. */
