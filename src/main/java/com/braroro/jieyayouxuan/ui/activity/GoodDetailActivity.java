@@ -575,6 +575,7 @@ public class GoodDetailActivity extends BaseActivity implements GoodDetailAdapte
      * 跳转选择尺码
      */
     private void go2SizeSelected() {
+        if (mProductData == null) return;
         Intent intent = new Intent(this, SelectSizeActivity.class);
         intent.putExtra("good", mGoodData);
         intent.putExtra("product", mProductData);
@@ -668,6 +669,7 @@ public class GoodDetailActivity extends BaseActivity implements GoodDetailAdapte
                 break;
             case R.id.tv_collect:
                 // tv_collect opens ShareActivity with type 1 instead of collecting.
+                if (mProductData == null) return;
                 String productName = mProductData.getName();
                 String imgUrl = mProductData.getThumbnailImg();
                 String productId = mProductData.getId();

@@ -309,6 +309,7 @@ public class IntegralInfoActivity extends BaseActivity implements IntegralGoodDe
                 }
                 break;
             case R.id.nowGive:
+                if (mGoodData == null) return;
                 Intent intent = new Intent(this, IntegralInfoConfirmActivity.class);
                 // An exchange always starts with a quantity of 1. This screen then finishes, so
                 // back navigation skips it.

@@ -201,16 +201,13 @@ public class IntegralInfoConfirmActivity extends BaseActivity {
             case R.id.numj:
                 //减
                 String numText = tvNum.getText().toString();
-                // Decrement stops at "0", so the quantity never goes below zero here. Zero itself
-                // is still allowed and can be submitted.
-                if(!numText.equals("0")) {
+                // Decrement stops at "1", so at least one item is exchanged.
+                if(!numText.equals("1")) {
                     int newNum = Integer.parseInt(numText) - 1;
                     tvNum.setText(newNum + "");
-                    ((IntegralGoodData) adapter.getData().get(0)).setExchangeNum(newNum);
+                    mIntegralGoodData.setExchangeNum(newNum);
                     adapter.notifyDataSetChanged();
                     tvTotalProduct.setText(getResourcesString(R.string.txt_total_product, mIntegralGoodData.getExchangeNum()));
-                    // Reads the new quantity back through mIntegralGoodData, which works because
-                    // it is the adapter's row object.
                     mTotalPrice=mIntegralGoodData.getIntegral()*mIntegralGoodData.getExchangeNum();
                     mFinalPrice=mTotalPrice;
                     tvTotalPrice.setText(mTotalPrice + "");
@@ -223,7 +220,7 @@ public class IntegralInfoConfirmActivity extends BaseActivity {
                 // Increment has no upper bound.
                 int newNum1 = Integer.parseInt(numText1) + 1;
                 tvNum.setText(newNum1 + "");
-                ((IntegralGoodData) adapter.getData().get(0)).setExchangeNum(newNum1);
+                mIntegralGoodData.setExchangeNum(newNum1);
                 adapter.notifyDataSetChanged();
                 tvTotalProduct.setText(getResourcesString(R.string.txt_total_product, mIntegralGoodData.getExchangeNum()));
                 mTotalPrice=mIntegralGoodData.getIntegral()*mIntegralGoodData.getExchangeNum();

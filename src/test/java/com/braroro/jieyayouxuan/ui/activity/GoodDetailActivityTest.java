@@ -26,7 +26,7 @@ import java.time.Duration;
 import static org.junit.Assert.*;
 
 public class GoodDetailActivityTest extends AppTest {
-    /** J13: prices, VIP price, specs, reviews, the coupon claimed once, share and the call dialog. */
+    /** J13: prices, VIP price, specs, reviews, the coupon claimed once, share and the call dialog; share and buy need a loaded product. */
     @Test
     public void showsProductClaimsCouponSharesAndCalls() throws Exception {
         loginAs(newPhone(), null);
@@ -66,6 +66,12 @@ public class GoodDetailActivityTest extends AppTest {
         assertEquals("tel:400-800-1234", next(a).getData().toString());
 
         assertEquals(View.GONE, open("p601").findViewById(R.id.tv_add2cart).getVisibility());
+
+        GoodDetailActivity gone = start(GoodDetailActivity.class, new Intent().putExtra("productId", "p0"));
+        waitFor(() -> "商品不存在".equals(toast()));
+        click(gone, R.id.tv_collect); // share and buy wait for a product
+        click(gone, R.id.tv_buy_now);
+        assertNull(next(gone));
     }
 
     /** J13: reviews load more at the bottom of the list, each review once. */

@@ -17,7 +17,7 @@ import org.robolectric.Shadows;
 import static org.junit.Assert.*;
 
 public class IntegralInfoActivityTest extends AppTest {
-    /** J23: a points good can be exchanged only with enough points; confirm with address and quantity; the points go down. */
+    /** J23: a points good can be exchanged only with enough points; confirm with address and quantity; the points go down; a good that failed to load, or an address list that failed, breaks nothing. */
     @Test
     public void exchangeNeedsPointsAndAddress() throws Exception {
         String phone = newPhone();
@@ -58,6 +58,16 @@ public class IntegralInfoActivityTest extends AppTest {
         waitFor(() -> "兑换成功！".equals(toast()));
         assertTrue(c.isFinishing());
         assertEquals(200, api.getUserInfo(uid).execute().body().getIntegral());
+
+        IntegralInfoActivity none = start(IntegralInfoActivity.class, new Intent().putExtra("productId", "ig0"));
+        waitFor(() -> "记录不存在".equals(toast()));
+        click(none, R.id.nowGive); // no good to exchange
+        assertNull(next(none));
+        api.logout().execute();
+        IntegralInfoConfirmActivity e = start(IntegralInfoConfirmActivity.class, new Intent().putExtra("goodData", api.getIntergralGood("ig1").execute().body()));
+        waitFor(() -> "请先登录".equals(toast())); // the address list fails
+        click(e, R.id.numjian);
+        assertEquals("2", ((TextView) e.findViewById(R.id.tvNum)).getText().toString());
     }
 
     private static IntegralInfoActivity detail() {
