@@ -90,10 +90,12 @@ public class IntegralMoneyActivity extends BaseActivity {
     private boolean judgeMoney() {
         boolean judge = true;
 
-        if (TextUtils.isEmpty(etIntegral.getText().toString().trim())) {
+        // Only digits pass the first check; the second compares as a double, so a number too long
+        // for an int is simply more than the balance.
+        if (!etIntegral.getText().toString().trim().matches("\\d+")) {
             ToastUtils.show("请输入提现的积分数量");
             judge = false;
-        } else if (Integer.parseInt(etIntegral.getText().toString().trim()) > MyApplication.userData.getIntegral()) {
+        } else if (Double.parseDouble(etIntegral.getText().toString().trim()) > MyApplication.userData.getIntegral()) {
             ToastUtils.show("输入提现的积分数量不能多于您的积分");
             judge = false;
         }  else if (TextUtils.isEmpty(etName.getText().toString().trim())) {

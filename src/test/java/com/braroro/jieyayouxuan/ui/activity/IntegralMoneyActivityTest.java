@@ -46,6 +46,9 @@ public class IntegralMoneyActivityTest extends AppTest {
                 type(a, R.id.et_integral, "2001");
                 click(a, R.id.tv_submit);
                 assertEquals("输入提现的积分数量不能多于您的积分", toast());
+                type(a, R.id.et_integral, "99999999999");
+                click(a, R.id.tv_submit);
+                assertEquals("输入提现的积分数量不能多于您的积分", toast());
             }
             type(a, fields[k], values[k]);
         }
