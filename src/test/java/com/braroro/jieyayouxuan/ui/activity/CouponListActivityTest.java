@@ -36,9 +36,9 @@ public class CouponListActivityTest extends AppTest {
         waitFor(() -> list.getAdapter().getItemCount() == 0);
         assertTrue(m.findViewById(R.id.tv_had_use).isSelected());
 
-        MyCouponActivity n = start(MyCouponActivity.class);
-        n.findViewById(R.id.tv_had_use).performClick(); // before the unused list arrives
-        waitFor(() -> !((SwipeRefreshLayout) n.findViewById(R.id.srl_list)).isRefreshing());
-        assertEquals(0, ((RecyclerView) n.findViewById(R.id.rv_list)).getAdapter().getItemCount());
+        m.findViewById(R.id.tv_out_date).performClick();
+        m.onClick(m.findViewById(R.id.tv_not_use)); // a tap (next frame) before the expired list arrives
+        waitFor(() -> !((SwipeRefreshLayout) m.findViewById(R.id.srl_list)).isRefreshing());
+        assertEquals(1, list.getAdapter().getItemCount());
     }
 }

@@ -64,11 +64,6 @@ public class MyIntegralActivityTest extends AppTest {
 
         MyIntegralActivity a = start(MyIntegralActivity.class);
         CusIntegralListAdapter ledger = (CusIntegralListAdapter) ((RecyclerView) a.findViewById(R.id.integal_recyler)).getAdapter();
-        a.findViewById(R.id.iv_right_image).performClick();
-        popupList().performItemClick(null, 1, 0); // 购买商品, while the first page is still loading
-        waitFor(() -> !((SwipeRefreshLayout) a.findViewById(R.id.swipeV_que)).isRefreshing());
-        assertEquals("1 购买商品抵扣", ledger.getItemCount() + " " + ledger.getData().get(0).getTitle());
-        pick(a, R.id.iv_right_image, 0);
         waitFor(() -> ledger.getItemCount() == 3);
         assertEquals("550", ((TextView) a.findViewById(R.id.integal_num)).getText().toString());
         assertEquals(500, ledger.getData().get(0).getIntegral());
@@ -77,15 +72,22 @@ public class MyIntegralActivityTest extends AppTest {
         assertEquals("邀请好友", ledger.getData().get(1).getTitle());
         pick(a, R.id.iv_right_image, 1); // 购买商品
         waitFor(() -> ledger.getItemCount() == 1 && ledger.getData().get(0).getTitle().equals("购买商品抵扣"));
+        pick(a, R.id.iv_right_image, 0); // 全部记录: its page is on its way
+        a.findViewById(R.id.iv_right_image).performClick();
+        popupList().performItemClick(null, 1, 0); // 购买商品 again before it arrives
+        waitFor(() -> !((SwipeRefreshLayout) a.findViewById(R.id.swipeV_que)).isRefreshing());
+        assertEquals("1 购买商品抵扣", ledger.getItemCount() + " " + ledger.getData().get(0).getTitle());
         pick(a, R.id.iv_right_image, 2); // 积分兑换
         waitFor(() -> ledger.getItemCount() == 1);
 
         MyChangeActivity c = start(MyChangeActivity.class);
-        c.onRefresh(); // pulled down before the first page arrives
+        c.onRefresh();
+        c.onRefresh(); // a reload, then a pull before its page arrives
         RecyclerView rv = c.findViewById(R.id.rv_list);
         waitFor(() -> rv.getAdapter().getItemCount() == 1);
         Thread.sleep(300);
-        waitFor(() -> rv.getAdapter().getItemCount() == 1); // the record once
+        waitFor(() -> true);
+        assertEquals(1, rv.getAdapter().getItemCount()); // the record once
         rv.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent i = next(c);
         String id = i.getStringExtra("orderId");
