@@ -2,6 +2,7 @@ package com.braroro.jieyayouxuan.ui.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,7 +31,7 @@ import java.util.Collections;
 import static org.junit.Assert.*;
 
 public class MyIntegralActivityTest extends AppTest {
-    /** J24: ledger with type filter (purchases alone, exchanges alone) and sort, exchange records, an exchange's detail, confirm receipt and after-sales. */
+    /** J24: ledger with type filter (purchases alone, exchanges alone) and sort, also while a page loads, exchange records, an exchange's detail, confirm receipt and after-sales. */
     @Test
     public void ledgerExchangesAndExchangeDetail() throws Exception {
         String phone = newPhone();
@@ -71,12 +72,22 @@ public class MyIntegralActivityTest extends AppTest {
         assertEquals("邀请好友", ledger.getData().get(1).getTitle());
         pick(a, R.id.iv_right_image, 1); // 购买商品
         waitFor(() -> ledger.getItemCount() == 1 && ledger.getData().get(0).getTitle().equals("购买商品抵扣"));
+        pick(a, R.id.iv_right_image, 0); // 全部记录: its page is on its way
+        a.findViewById(R.id.iv_right_image).performClick();
+        popupList().performItemClick(null, 1, 0); // 购买商品 again before it arrives
+        waitFor(() -> !((SwipeRefreshLayout) a.findViewById(R.id.swipeV_que)).isRefreshing());
+        assertEquals("1 购买商品抵扣", ledger.getItemCount() + " " + ledger.getData().get(0).getTitle());
         pick(a, R.id.iv_right_image, 2); // 积分兑换
         waitFor(() -> ledger.getItemCount() == 1);
 
         MyChangeActivity c = start(MyChangeActivity.class);
+        c.onRefresh();
+        c.onRefresh(); // a reload, then a pull before its page arrives
         RecyclerView rv = c.findViewById(R.id.rv_list);
         waitFor(() -> rv.getAdapter().getItemCount() == 1);
+        Thread.sleep(300);
+        waitFor(() -> true);
+        assertEquals(1, rv.getAdapter().getItemCount()); // the record once
         rv.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent i = next(c);
         String id = i.getStringExtra("orderId");
