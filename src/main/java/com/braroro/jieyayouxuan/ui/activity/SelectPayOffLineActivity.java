@@ -68,7 +68,7 @@ public class SelectPayOffLineActivity extends BaseActivity {
         wvWeb.setHorizontalScrollBarEnabled(true);
         // The charset is set in the MIME type so that non-ASCII text in the pay message renders
         // correctly. The null encoding means the data is not base64.
-        wvWeb.loadData(MyApplication.mSystemData.getPayMessage(), "text/html; charset=UTF-8", null);
+        wvWeb.loadDataWithBaseURL(null, MyApplication.mSystemData.getPayMessage(), "text/html", "utf-8", null);
     }
 
     @OnClick({R.id.iv_close, R.id.tv_call, R.id.tv_submit})

@@ -87,7 +87,7 @@ public class SelectPayActivityTest extends AppTest {
         SelectPayOffLineActivity o = start(SelectPayOffLineActivity.class, new Intent().putExtra("orderId", id));
         WebView web = o.findViewById(R.id.wv_web);
         assertEquals(14, web.getSettings().getDefaultFontSize()); // the WebView scales it for the density itself
-        assertTrue(Shadows.shadowOf(web).getLastLoadData().data.contains("账号：6222 0000 1234 5678"));
+        assertTrue(Shadows.shadowOf(web).getLastLoadDataWithBaseURL().data.contains("账号：6222 0000 1234 5678"));
         click(o, R.id.tv_submit);
         assertEquals(id, next(o).getStringExtra("orderId"));
     }
