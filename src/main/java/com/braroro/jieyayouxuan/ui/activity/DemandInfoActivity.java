@@ -243,7 +243,9 @@ public class DemandInfoActivity extends BaseActivity {
                 break;
             case R.id.demandinfo_call:
                 // The first tap only reveals the phone and contact name. Later taps ask for
-                // confirmation before dialing. Both need mArticleInfo to have loaded.
+                // confirmation before dialing. Both need mArticleInfo, so a tap before it has
+                // loaded (or after the load failed) does nothing.
+                if (mArticleInfo == null) return;
                 if (!isShowPhone) {
                     demandinfo_call.setTextColor(getResourcesColor(R.color.white));
                     demandinfo_call.setText(mArticleInfo.getTel() + "    " + mArticleInfo.getLinkman());

@@ -26,10 +26,14 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 public class DemandInfoActivityTest extends AppTest {
-    /** J32: another's demand: picture, contact shown then the call dialog, report with the empty-content check. */
+    /** J32: a tap on contact with no detail loaded does nothing; another's demand: picture, contact shown then the call dialog, report with the empty-content check. */
     @Test
     public void othersDemand() throws Exception {
         loginAs(newPhone(), null);
+        DemandInfoActivity gone = start(DemandInfoActivity.class, new Intent().putExtra("id", "none"));
+        waitFor(() -> "记录不存在".equals(toast()));
+        click(gone, R.id.demandinfo_call); // no detail loaded: the tap does nothing
+        assertEquals("联系TA", text(gone, R.id.demandinfo_call2));
         DemandInfoActivity a = start(DemandInfoActivity.class, new Intent().putExtra("id", "a2"));
         waitFor(() -> text(a, R.id.tv_demand_title).equals("承接家庭保洁、擦玻璃"));
         assertEquals("家政保洁", text(a, R.id.tv_category));
