@@ -188,6 +188,9 @@ public class DemandEditActivity extends BaseActivity {
             @Override
             public void onResponseError(BaseData errorMsg, boolean isNetError) {
 
+                // Without the article there is nothing to edit, so the screen closes.
+                dismissProgressDialog();
+                finish();
             }
         });
     }
@@ -256,6 +259,7 @@ public class DemandEditActivity extends BaseActivity {
             @Override
             public void onResponseError(BaseData errorMsg, boolean isNetError) {
 
+                dismissProgressDialog();
             }
         });
     }
@@ -701,13 +705,14 @@ public class DemandEditActivity extends BaseActivity {
         @Override
         protected void onPostExecute(Bitmap result) {
 
+            // Every download counts down, a failed one too (parseContent shows the default
+            // picture for it). The one that brings the count to zero parses the content on the
+            // main thread, after every saved file is in place.
+            mLoadCount = mLoadCount - 1;
+            if (mLoadCount == 0) {
+                parseContent(mArticleInfo.getContent());
+            }
             if (result != null) {
-                // Only non-null results count down. The result that brings the count to zero
-                // parses the content on the main thread, after every saved file is in place.
-                mLoadCount = mLoadCount - 1;
-                if (mLoadCount == 0) {
-                    parseContent(mArticleInfo.getContent());
-                }
                 this.urlDrawable = result;
             }
         }
@@ -733,6 +738,7 @@ public class DemandEditActivity extends BaseActivity {
             } catch (Exception e) {
                 return null;
             }
+            if (drawable == null) return null;
             Rect bounds = getDefaultImageBounds(DemandEditActivity.this);
 
             int newwidth = bounds.width();

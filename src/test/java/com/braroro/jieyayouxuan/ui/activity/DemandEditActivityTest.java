@@ -21,6 +21,7 @@ import com.braroro.jieyayouxuan.utils.ImageUtil;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -31,6 +32,7 @@ import java.util.Map;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.RequestBody;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -64,8 +66,9 @@ public class DemandEditActivityTest extends AppTest {
         assertNull(next(m));
     }
 
-    /** J33: a VIP user fills the form field by field, picks category, address and a photo, publishes, then edits. */
+    /** J33: a VIP user fills the form field by field, picks category, address and a photo, publishes, then edits; a demand that is gone closes the editor. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // pictures decode as on a device
     public void publishThenEdit() throws Exception {
         vip(loginAs(newPhone(), null).getPhone());
         DemandEditActivity e = start(DemandEditActivity.class, new Intent());
@@ -125,6 +128,17 @@ public class DemandEditActivityTest extends AppTest {
         ArticleInfoData d2 = mine().getData().get(0);
         assertEquals("找钟点工（已找到）", d2.getTitle());
         assertEquals(d.getContent(), d2.getContent());
+
+        DemandEditActivity none = start(DemandEditActivity.class, new Intent().putExtra("demandId", "none"));
+        waitFor(none::isFinishing); // nothing to edit
+        String oss = server.baseUrl() + "oss/jieya/";
+        new OkHttpClient().newCall(new Request.Builder().url(oss + "text.png").put(RequestBody.create(null, "文字")).build()).execute().close();
+        for (String pic : new String[]{"gone.png", "text.png"}) { // a picture not found or not an image: the content shows all the same
+            d2.setContent("说明<img src='" + oss + pic + "'/>结尾");
+            RetrofitUtil.getAPIService().EdutRelease(d2.getId(), d2).execute();
+            DemandEditActivity p = start(DemandEditActivity.class, new Intent().putExtra("demandId", d2.getId()));
+            waitFor(() -> text(p, R.id.demand_edit_content).equals(d2.getContent()));
+        }
     }
 
     private static void add(ViewGroup board) {
