@@ -44,6 +44,12 @@ public class DemansListActivity extends BaseActivity implements SwipeRefreshLayo
     //总页码
     private int totalPage = -1;
     private DemandAdapter adapter;
+    /**
+     * The pending page request. A refresh cancels it, so a page of the old offset never reaches
+     * the list.
+     */
+    private Call<ArticleData> listCall;
+    private boolean flag = true;//当前是否可以发起请求
     @InjectView(R.id.no_result)
     RelativeLayout noResult;
     @InjectView(R.id.tv_title)
@@ -106,10 +112,10 @@ public class DemansListActivity extends BaseActivity implements SwipeRefreshLayo
                     int lastVisibleItem = manager.findLastVisibleItemPosition();
                     int totalItemCount = manager.getItemCount();
                     // More is loaded only when scrolling stops on the last item after a downward
-                    // drag and pages remain. totalPage is -1 until a non-empty page arrives, so no
-                    // further page is requested before that.
+                    // drag, pages remain and no page request is pending. totalPage is -1 until a
+                    // non-empty page arrives, so no further page is requested before that.
                     if (lastVisibleItem == (totalItemCount - 1) && isSlidingToLast) {
-                        if (currentPage <= totalPage){
+                        if (currentPage <= totalPage && flag){
                             getList();
                         }
                     }
@@ -140,11 +146,13 @@ public class DemansListActivity extends BaseActivity implements SwipeRefreshLayo
         map.put("timeType","");
         map.put("cityId","");
 
-        Call<ArticleData> getCodeCall = RetrofitUtil.getAPIService().getArticles(map);
-        getCodeCall.enqueue(new CustomerCallBack<ArticleData>() {
+        flag = false;
+        listCall = RetrofitUtil.getAPIService().getArticles(map);
+        listCall.enqueue(new CustomerCallBack<ArticleData>() {
             @Override
             public void onResponseResult(ArticleData data) {
                 dismissProgressDialog();
+                flag = true;
                 // currentPage advances even when a page comes back empty, but start moves only
                 // when items arrive.
                 currentPage++;
@@ -180,6 +188,7 @@ public class DemansListActivity extends BaseActivity implements SwipeRefreshLayo
                 // On error the counters stay unchanged, so the next scroll to the bottom asks for
                 // the same offset again.
                 dismissProgressDialog();
+                flag = true;
                 stopLoad();
             }
         });
@@ -196,6 +205,7 @@ public class DemansListActivity extends BaseActivity implements SwipeRefreshLayo
         adapter.clear();
         currentPage = 1;
         start = 0;
+        if (listCall != null) listCall.cancel();
         getList();
     }
     /**

@@ -49,6 +49,12 @@ public class MyDemandListActivity extends BaseActivity implements SwipeRefreshLa
      * limit must match the server's page size.
      */
     private int start = 0, currentPage = 1, totalPage = -1, limit = 10;
+    /**
+     * The pending page request. A refresh cancels it, so a page of the old offset never reaches
+     * the list.
+     */
+    private Call<ArticleData> listCall;
+    private boolean flag = true;//当前是否可以发起请求
 
 
     @Override
@@ -84,7 +90,7 @@ public class MyDemandListActivity extends BaseActivity implements SwipeRefreshLa
                     if (lastVisibleItem == (totalItemCount - 1) && isSlidingToLast) {
                         // Example: a total of 23 with limit 10 gives totalPage 3, so pages load
                         // while currentPage is 1 to 3.
-                        if (currentPage <= totalPage)
+                        if (currentPage <= totalPage && flag)
                             getList();
                     }
                 }
@@ -111,6 +117,7 @@ public class MyDemandListActivity extends BaseActivity implements SwipeRefreshLa
         adapter.clear();
         currentPage = 1;
         start = 0;
+        if (listCall != null) listCall.cancel();
         getList();
 
     }
@@ -125,11 +132,13 @@ public class MyDemandListActivity extends BaseActivity implements SwipeRefreshLa
         map.put("timeType", "");
         map.put("cityId", "");
 
-        Call<ArticleData> getCodeCall = RetrofitUtil.getAPIService().getArticles(map);
-        getCodeCall.enqueue(new CustomerCallBack<ArticleData>() {
+        flag = false;
+        listCall = RetrofitUtil.getAPIService().getArticles(map);
+        listCall.enqueue(new CustomerCallBack<ArticleData>() {
             @Override
             public void onResponseResult(ArticleData data) {
                 dismissProgressDialog();
+                flag = true;
                 // Incremented on every successful response, including an empty one.
                 currentPage++;
 
@@ -160,6 +169,7 @@ public class MyDemandListActivity extends BaseActivity implements SwipeRefreshLa
             @Override
             public void onResponseError(BaseData errorMsg, boolean isNetError) {
                 dismissProgressDialog();
+                flag = true;
                 stopLoad();
             }
         });

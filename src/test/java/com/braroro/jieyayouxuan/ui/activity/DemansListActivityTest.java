@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import com.braroro.jieyayouxuan.AppTest;
 import com.braroro.jieyayouxuan.R;
+import com.braroro.jieyayouxuan.http.RetrofitUtil;
 import com.braroro.jieyayouxuan.ui.adapter.DemandAdapter;
 import com.braroro.jieyayouxuan.ui.model.ArticleInfoData;
 import com.braroro.jieyayouxuan.ui.model.DemandLocalData;
@@ -21,7 +22,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 public class DemansListActivityTest extends AppTest {
-    /** J31: a demand search is kept in the history and lists its results, which open the detail; the history is cleared. */
+    /** J31: a demand search is kept in the history and lists its results, which open the detail; the history is cleared; the results page. */
     @Test
     public void searchDemands() throws Exception {
         loginAs(newPhone(), null);
@@ -53,5 +54,25 @@ public class DemansListActivityTest extends AppTest {
         click(s2, R.id.iv_history_clear);
         assertEquals(View.GONE, s2.findViewById(R.id.rl_history_title).getVisibility());
         assertEquals(0, DemandLocalData.count(DemandLocalData.class));
+
+        String key = "分页" + newPhone(); // a full page and one more
+        for (int n = 0; n < 11; n++) {
+            if (n % 5 == 0) server.makeVip(loginAs(newPhone(), null).getPhone());
+            ArticleInfoData x = new ArticleInfoData();
+            x.setTitle(key);
+            x.setContent("内容");
+            RetrofitUtil.getAPIService().Release(x).execute();
+        }
+        RecyclerView rv2 = start(DemansListActivity.class, new Intent().putExtra("keyWord", key)).findViewById(R.id.rv_list);
+        waitFor(() -> rv2.getAdapter().getItemCount() == 10);
+        synchronized (server) { // stopping at the bottom twice before the next page arrives loads it once
+            for (int n = 0; n < 2; n++) {
+                rv2.smoothScrollBy(0, 20000);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+            }
+        }
+        waitFor(() -> rv2.getAdapter().getItemCount() >= 11);
+        for (int n = 0; n < 20; n++, Thread.sleep(20)) shadowOf(Looper.getMainLooper()).idle(); // the answers still on their way
+        assertEquals(11, rv2.getAdapter().getItemCount());
     }
 }

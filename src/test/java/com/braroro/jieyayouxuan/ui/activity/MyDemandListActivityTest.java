@@ -23,7 +23,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 public class MyDemandListActivityTest extends AppTest {
-    /** J34: my demands with their review status; a row opens the detail, delete removes one, edit opens the editor. */
+    /** J34: my demands with their review status (a pull-down during the first load shows them once); a row opens the detail, delete removes one, edit opens the editor. */
     @Test
     public void myDemands() throws Exception {
         String phone = newPhone();
@@ -36,9 +36,15 @@ public class MyDemandListActivityTest extends AppTest {
             p.setContent("内容");
             api.Release(p).execute();
         }
-        MyDemandListActivity a = start(MyDemandListActivity.class);
+        MyDemandListActivity a;
+        synchronized (server) { // a pull-down while the first page is on its way: the list shows once
+            a = start(MyDemandListActivity.class);
+            a.onRefresh();
+        }
         RecyclerView rv = a.findViewById(R.id.rv_list);
-        waitFor(() -> rv.getAdapter().getItemCount() == 2);
+        waitFor(() -> rv.getAdapter().getItemCount() >= 2);
+        for (int i = 0; i < 20; i++, Thread.sleep(20)) shadowOf(Looper.getMainLooper()).idle(); // the answers still on their way
+        assertEquals(2, rv.getAdapter().getItemCount());
         ArticleData mine = mine();
         assertEquals("审核成功", text(row(rv, 0), R.id.demand_status));
         assertEquals(mine.getData().get(0).getTitle(), text(row(rv, 0), R.id.demand_title));
