@@ -55,6 +55,12 @@ public class DemandItemFragment extends BaseFragment implements SwipeRefreshLayo
      * Stays -1 until the first response, so scrolling cannot load more before then.
      */
     private int totalPage = -1;
+    /**
+     * The pending page request. A refresh cancels it, so a page of the old filters or offset never
+     * reaches the list.
+     */
+    private Call<ArticleData> listCall;
+    private boolean flag = true;//当前是否可以发起请求
 
 
     @Override
@@ -98,11 +104,14 @@ public class DemandItemFragment extends BaseFragment implements SwipeRefreshLayo
         map.put("timeType",mTimeType);
         map.put("cityId", MyApplication.mDemandCityId);
 
-        Call<ArticleData> getCodeCall = RetrofitUtil.getAPIService().getArticles(map);
-        getCodeCall.enqueue(new CustomerCallBack<ArticleData>() {
+        flag = false;
+        listCall = RetrofitUtil.getAPIService().getArticles(map);
+        listCall.enqueue(new CustomerCallBack<ArticleData>() {
             @Override
             public void onResponseResult(ArticleData data) {
+                if (srlList == null) return;
                 dismissProgressDialog();
+                flag = true;
 
                 // The page counter advances on every successful response, but start only moves
                 // when items arrive.
@@ -137,7 +146,10 @@ public class DemandItemFragment extends BaseFragment implements SwipeRefreshLayo
 
             @Override
             public void onResponseError(BaseData errorMsg, boolean isNetError) {
+                if (srlList == null) return;
                 dismissProgressDialog();
+                flag = true;
+                stopLoad();
             }
         });
     }
@@ -185,7 +197,7 @@ public class DemandItemFragment extends BaseFragment implements SwipeRefreshLayo
                     int totalItemCount = manager.getItemCount();
                     // 判断是否滚动到底部，并且是向下滚动
                     if (lastVisibleItem == (totalItemCount - 1) && isSlidingToLast) {
-                        if(currentPage <= totalPage){
+                        if(currentPage <= totalPage && flag){
                             getList();
                         }
                     }
@@ -238,6 +250,7 @@ public class DemandItemFragment extends BaseFragment implements SwipeRefreshLayo
             // Reset to the first page so the response clears and refills the list.
             currentPage = 1;
             start = 0;
+            if (listCall != null) listCall.cancel();
             getList();
         }
     }

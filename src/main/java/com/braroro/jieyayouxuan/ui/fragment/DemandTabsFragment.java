@@ -163,6 +163,7 @@ public class DemandTabsFragment extends BaseFragment {
         loginCall.enqueue(new CustomerCallBack<List<TypeData>>() {
             @Override
             public void onResponseResult(List<TypeData> response) {
+                if (vPager == null) return;
                 titleList.clear();
                 titleList.addAll(response);
                 if(titleList.size()>0){
@@ -179,8 +180,7 @@ public class DemandTabsFragment extends BaseFragment {
                     titles.add(titleList.get(1).getName());
                     titles.add(titleList.get(2).getName());
 
-                    vPager.setAdapter(new MyFragmentPagerAdapter(getActivity()
-                            .getSupportFragmentManager(),titles,fragmentList));
+                    vPager.setAdapter(new MyFragmentPagerAdapter(getChildFragmentManager(),titles,fragmentList));
                     tabs.setViewPager(vPager);
                     vPager.setCurrentItem(0);
                     // First load of page 0. This is the only refresh before isFirst turns false.
@@ -388,8 +388,9 @@ public class DemandTabsFragment extends BaseFragment {
     }
 //刷新当前页的数据
     private void onRefresh(){
-        // Throws if titleList has fewer than mCurIndex+1 entries, so callers must run only after
-        // titles have loaded.
+        // Before the titles have loaded (or after they failed) there are no pages to refresh. A
+        // filter picked then is kept, and the first refresh after the titles arrive sends it.
+        if (titleList.isEmpty()) return;
         mClassType = titleList.get(mCurIndex).getIndex()+"";
 
         if(mCurIndex==0){

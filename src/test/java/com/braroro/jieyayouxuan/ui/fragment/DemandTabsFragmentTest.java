@@ -31,7 +31,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 public class DemandTabsFragmentTest extends AppTest {
-    /** J30: three tabs (tapped or swiped), time, city and category filters, load more; a row opens the detail. */
+    /** J30: three tabs (tapped or swiped), time (also before the titles arrive), city and category filters, load more; a row opens the detail. */
     @Test
     public void boardFiltersAndPages() throws Exception {
         publish(5, "1", "ac1");
@@ -43,11 +43,18 @@ public class DemandTabsFragmentTest extends AppTest {
         String cityId = MyApplication.mDemandCityId, cityName = MyApplication.mDemandCityName;
         ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity a = c.get();
-        click(a, R.id.tv_cus_cart);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        DemandTabsFragment f = (DemandTabsFragment) a.getSupportFragmentManager().getFragments().stream()
-                .filter(x -> x instanceof DemandTabsFragment).findFirst().get();
-        waitFor(() -> f.recommendFragment.getView() != null);
+        DemandTabsFragment f;
+        synchronized (server) { // a time picked before the titles arrive is sent with the first page
+            click(a, R.id.tv_cus_cart);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            f = (DemandTabsFragment) a.getSupportFragmentManager().getFragments().stream()
+                    .filter(x -> x instanceof DemandTabsFragment).findFirst().get();
+            tap(f, R.id.tv_date);
+            pick(2);
+        }
+        waitFor(() -> f.recommendFragment.getView() != null && (!data(f.recommendFragment).isEmpty()
+                || f.recommendFragment.getView().findViewById(R.id.no_result).getVisibility() == 0));
+        assertFalse(titles(f.recommendFragment).contains("找一位有经验的月嫂"));
         tap(f, R.id.tv_date);
         pick(1);
         waitFor(() -> titles(f.recommendFragment).contains("找一位有经验的月嫂"));
@@ -66,9 +73,15 @@ public class DemandTabsFragmentTest extends AppTest {
             assertEquals("成都", ((TextView) f.getView().findViewById(R.id.tv_left_text)).getText().toString());
             RecyclerView rv = list(f.recommendFragment);
             waitFor(() -> rv.getAdapter().getItemCount() == 10);
-            rv.smoothScrollBy(0, 20000);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-            waitFor(() -> rv.getAdapter().getItemCount() == 11);
+            synchronized (server) { // stopping at the bottom twice before the next page arrives loads it once
+                for (int i = 0; i < 2; i++) {
+                    rv.smoothScrollBy(0, 20000);
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+                }
+            }
+            waitFor(() -> rv.getAdapter().getItemCount() >= 11);
+            settle();
+            assertEquals(11, rv.getAdapter().getItemCount());
             ((ViewGroup) ((ViewGroup) f.getView().findViewById(R.id.tabs)).getChildAt(0)).getChildAt(1).performClick();
             waitFor(() -> titles(f.activeFragment).equals("[成都需求0]"));
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -81,6 +94,13 @@ public class DemandTabsFragmentTest extends AppTest {
             tap(f, R.id.tv_cate);
             pick(1);
             waitFor(() -> f.localFragment.getView().findViewById(R.id.no_result).getVisibility() == 0);
+            ViewPager vp = f.getView().findViewById(R.id.vPager);
+            synchronized (server) { // swipes to the first page and on: its answer arrives after its view is gone
+                vp.setCurrentItem(0, false);
+                vp.setCurrentItem(2, false);
+            }
+            settle();
+            assertNull(f.recommendFragment.getView());
         } finally {
             MyApplication.mDemandCityId = cityId;
             MyApplication.mDemandCityName = cityName;
@@ -111,6 +131,11 @@ public class DemandTabsFragmentTest extends AppTest {
     private static void tap(Fragment f, int id) {
         f.getView().findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets the answers still on their way arrive. */
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 20; i++, Thread.sleep(20)) shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static RecyclerView list(DemandItemFragment p) {
