@@ -87,6 +87,12 @@ public class DemandFragment extends BaseFragment implements SwipeRefreshLayout.O
     private int start = 0;
     private int currentPage = 1;
     private int totalPage = -1;
+    /**
+     * The pending page request. A refresh cancels it, so a page of the old filters or offset never
+     * reaches the list.
+     */
+    private Call<ArticleData> listCall;
+    private boolean flag = true;//当前是否可以发起请求
     private boolean isFirst = true;
     private boolean isFromInfo = false;
     private int mTopHeight = 0;
@@ -210,6 +216,7 @@ public class DemandFragment extends BaseFragment implements SwipeRefreshLayout.O
         loginCall.enqueue(new CustomerCallBack<List<TypeData>>() {
             @Override
             public void onResponseResult(List<TypeData> response) {
+                if (tvTitle == null) return;
                 titleList.clear();
                 titleList.addAll(response);
                 if (titleList.size() > 0) {
@@ -269,11 +276,14 @@ public class DemandFragment extends BaseFragment implements SwipeRefreshLayout.O
         map.put("classType", mClassType);
         map.put("timeType", mTimeType);
         map.put("cityId", MyApplication.mDemandCityId);
-        Call<ArticleData> getCodeCall = RetrofitUtil.getAPIService().getArticles(map);
-        getCodeCall.enqueue(new CustomerCallBack<ArticleData>() {
+        flag = false;
+        listCall = RetrofitUtil.getAPIService().getArticles(map);
+        listCall.enqueue(new CustomerCallBack<ArticleData>() {
             @Override
             public void onResponseResult(ArticleData data) {
+                if (srlList == null) return;
                 dismissProgressDialog();
+                flag = true;
                 // The page counter advances on every successful response, including an empty one.
                 currentPage++;
                 if (data.getData() != null && data.getData().size() > 0) {
@@ -299,8 +309,10 @@ public class DemandFragment extends BaseFragment implements SwipeRefreshLayout.O
 
             @Override
             public void onResponseError(BaseData errorMsg, boolean isNetError) {
+                if (srlList == null) return;
                 dismissProgressDialog();
-
+                flag = true;
+                stopLoad();
             }
         });
     }
@@ -370,7 +382,7 @@ public class DemandFragment extends BaseFragment implements SwipeRefreshLayout.O
                     // 判断是否滚动到底部并且是向下滚动
                     if (lastVisibleItem == (totalItemCount - 1) && isSlidingToLast) {
                         //加载更多功能的代码
-                        if (currentPage <= totalPage) getList();
+                        if (currentPage <= totalPage && flag) getList();
                     }
                 }
             }
@@ -400,6 +412,7 @@ public class DemandFragment extends BaseFragment implements SwipeRefreshLayout.O
         adapter.clear();
         currentPage = 1;
         start = 0;
+        if (listCall != null) listCall.cancel();
         getList();
     }
 
@@ -433,6 +446,8 @@ public class DemandFragment extends BaseFragment implements SwipeRefreshLayout.O
                 startActivity(intent);
                 break;
             case R.id.tv_title:
+                // The popup is built from the title list, so there is none before it arrives.
+                if (oprPopupWindow == null) return;
                 if (oprPopupWindow.isShowing()) {
                     oprPopupWindow.dismiss();
                 } else {
