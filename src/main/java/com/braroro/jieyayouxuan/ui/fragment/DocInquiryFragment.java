@@ -63,10 +63,13 @@ public class DocInquiryFragment extends BaseNewFragment {
 
     DocConversationListFragment conversationListFragment;
     public void initUI() {
-        conversationListFragment = new DocConversationListFragment();
         FragmentManager fragmentManager = this.getChildFragmentManager();
+        // A recreated view keeps the list fragment that the child manager still holds or restored.
+        conversationListFragment = (DocConversationListFragment) fragmentManager.findFragmentById(R.id.fragment_cont);
+        if (conversationListFragment != null) return;
+        conversationListFragment = new DocConversationListFragment();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        // Each call adds a new list fragment into fragment_cont through the child manager.
+        // The first view adds the list fragment into fragment_cont through the child manager.
         fragmentTransaction.add(R.id.fragment_cont, conversationListFragment).commit();
 
     }

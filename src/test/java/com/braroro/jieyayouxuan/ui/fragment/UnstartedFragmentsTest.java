@@ -1,6 +1,7 @@
 package com.braroro.jieyayouxuan.ui.fragment;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -24,6 +25,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 public class UnstartedFragmentsTest extends AppTest {
     /** J35: DemandFragment, hosted alone, lists the server's demands of its first title, this month, in the demand city. */
@@ -41,7 +43,7 @@ public class UnstartedFragmentsTest extends AppTest {
         assertEquals("北京", ((TextView) a.findViewById(R.id.tv_left_text)).getText().toString());
     }
 
-    /** J35: DocInquiryFragment, hosted in MainActivity, titles the host 在线咨询, lists a chat by the peer's nickname; a row opens the doctor chat. */
+    /** J35: DocInquiryFragment, hosted in MainActivity, titles the host 在线咨询, lists a chat by the peer's nickname; a row opens the doctor chat; a view made again keeps one list. */
     @Test
     public void docInquiryListsChats() throws Exception {
         String phone = newPhone(), peer = loginAs(phone, null).getId();
@@ -59,5 +61,9 @@ public class UnstartedFragmentsTest extends AppTest {
         Intent i = next(a);
         assertEquals(DocChatActivity.class.getName(), i.getComponent().getClassName());
         assertEquals(peer, i.getStringExtra("userId"));
+        a.getSupportFragmentManager().beginTransaction().detach(f).commitNow();
+        a.getSupportFragmentManager().beginTransaction().attach(f).commitNow(); // the view is made again
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, f.getChildFragmentManager().getFragments().size());
     }
 }
