@@ -30,6 +30,8 @@ import com.braroro.jieyayouxuan.utils.MD5Util;
 import com.braroro.jieyayouxuan.utils.ToastUtils;
 import com.nostra13.universalimageloader.utils.StorageUtils;
 
+import java.io.File;
+
 import retrofit2.Call;
 
 public class SettingActivity extends BaseActivity implements View.OnClickListener {
@@ -104,10 +106,10 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
             @Override
             public void run() {
                 try {
-                    DataCleanManager.cleanCache(StorageUtils.getOwnCacheDirectory(SettingActivity.this,
-                            getPackageName() + "/image/cache"));
-                    final String cache = DataCleanManager.getCacheSize(StorageUtils.getOwnCacheDirectory(SettingActivity.this,
-                            getPackageName() + "/image/cache"));
+                    File cacheDir = StorageUtils.getOwnCacheDirectory(SettingActivity.this,
+                            getPackageName() + "/image/cache");
+                    DataCleanManager.cleanCache(cacheDir);
+                    final String cache = DataCleanManager.getCacheSize(cacheDir);
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
