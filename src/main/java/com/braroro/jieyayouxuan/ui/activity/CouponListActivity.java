@@ -163,7 +163,7 @@ public class CouponListActivity extends BaseActivity implements SwipeRefreshLayo
                         if (!refresh) {
                             adapter.clear();
                             adapter.addAll(response.getData());
-                            CommonUtils.setErrorView(noResult, 3);
+                            CommonUtils.setErrorView(noResult, Constants.DEFAULT_PIC_COUPON);
                         }
                     } else {
                         if (!refresh) {
@@ -185,7 +185,7 @@ public class CouponListActivity extends BaseActivity implements SwipeRefreshLayo
                     flag = true;
                     dismissProgressDialog();
                     stopLoad();
-                    CommonUtils.setErrorView(noResult, 3);
+                    CommonUtils.setErrorView(noResult, Constants.DEFAULT_PIC_COUPON);
                 }
             });
         }

@@ -269,7 +269,7 @@ public class GoodsListActivity extends BaseActivity implements SwipeRefreshLayou
                         if (!refresh) {
                             adapter.clear();
                             adapter.addAll(response.getData());
-                            CommonUtils.setErrorView(noResult, 4);
+                            CommonUtils.setErrorView(noResult, Constants.DEFAULT_PIC_CONTENT);
                         }
                     } else {
                         if (!refresh) {
@@ -290,7 +290,7 @@ public class GoodsListActivity extends BaseActivity implements SwipeRefreshLayou
                     stopLoad();
                     flag = true;
                     dismissProgressDialog();
-                    CommonUtils.setErrorView(noResult, 4);
+                    CommonUtils.setErrorView(noResult, Constants.DEFAULT_PIC_CONTENT);
                 }
             });
         }
