@@ -338,7 +338,7 @@ public class ConfirmOrderActivity extends BaseActivity {
             case R.id.ll_new_add:
                 intent.setClass(ConfirmOrderActivity.this, AddressListActivity.class);
                 // 116, 117 and 121 are the request codes matched in onActivityResult.
-                startActivityForResult(intent, 116);
+                startActivityForResult(intent, Constants.REQUEST_ADDRESS_CODE);
                 break;
             case R.id.rl_coupon:
                 if (mConfirmOrderData.getCouponList() != null && mConfirmOrderData.getCouponList().size() > 0) {
@@ -387,7 +387,7 @@ public class ConfirmOrderActivity extends BaseActivity {
                     // result comes back as request 121.
                     intent.putExtra("totalPrice", mFinalPrice + "");
                     intent.putExtra("orderId", mOrderId);
-                    startActivityForResult(intent, 121);
+                    startActivityForResult(intent, Constants.REQUEST_ORDER_PAY);
                 }
 
                 @Override
@@ -411,7 +411,7 @@ public class ConfirmOrderActivity extends BaseActivity {
         // leaves the current address, coupon and prices untouched.
         if (resultCode != 0) {
             switch (requestCode) {
-                case 116:
+                case Constants.REQUEST_ADDRESS_CODE:
                     mAddressData = (AddressData) data.getSerializableExtra("addressData");
                     initAddressData();
                     adapter.setErrorProducts(null);
@@ -449,7 +449,7 @@ public class ConfirmOrderActivity extends BaseActivity {
                     break;
                 // Leaving the pay screen with any non-cancel result opens the order detail and
                 // closes this screen. This is the same as the PAYSUCCESS event.
-                case 121:
+                case Constants.REQUEST_ORDER_PAY:
                     Intent intent = new Intent(this, OrderDetailActivity.class);
                     intent.putExtra("orderId", mOrderId);
                     startActivity(intent);

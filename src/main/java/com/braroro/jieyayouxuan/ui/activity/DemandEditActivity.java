@@ -321,7 +321,7 @@ public class DemandEditActivity extends BaseActivity {
                 intent.putExtra("maxSize", 1);
                 int size = 0;
                 intent.putExtra("nowSize", size);
-                startActivityForResult(intent, 110);
+                startActivityForResult(intent, Constants.REQUEST_IMAGE);
                 break;
 
             case R.id.demand_edit_type:
@@ -482,14 +482,14 @@ public class DemandEditActivity extends BaseActivity {
         // A result code of 0 is RESULT_CANCELED, so cancelled picks are ignored.
         if (resultCode != 0) {
             switch (requestCode) {
-                case 110:
+                case Constants.REQUEST_IMAGE:
                     if (data != null) {
                         PhotoUtils.getPhoto(data, this);
                     }
                     break;
 
 
-                case 111:
+                case Constants.RESULT_PHOTO_REQUEST_CODE:
                     if (data != null) {
 
                         showProgressDialog();

@@ -582,7 +582,7 @@ public class GoodDetailActivity extends BaseActivity implements GoodDetailAdapte
         intent.putExtra("productNum", mProductNum);
         // Request code 118 is matched in onActivityResult. The current goods, product and quantity
         // are passed so the picker can start from them.
-        startActivityForResult(intent, 118);
+        startActivityForResult(intent, Constants.REQUEST_CHANGE_PRODUCT);
     }
 
     @Override
@@ -643,7 +643,7 @@ public class GoodDetailActivity extends BaseActivity implements GoodDetailAdapte
         // extras with productId and productNum.
         if (resultCode != 0) {
             switch (requestCode) {
-                case 118:
+                case Constants.REQUEST_CHANGE_PRODUCT:
                     mProductId = data.getExtras().getString("productId");
                     mProductNum = data.getExtras().getInt("productNum");
                     // Rebinds the header with the new selection and refills the list for the

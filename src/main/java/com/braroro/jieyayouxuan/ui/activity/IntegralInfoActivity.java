@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 import butterknife.OnClick;
 
+import com.braroro.jieyayouxuan.Constants;
 import com.braroro.jieyayouxuan.MyApplication;
 import com.braroro.jieyayouxuan.R;
 import com.braroro.jieyayouxuan.http.CustomerCallBack;
@@ -284,7 +285,7 @@ public class IntegralInfoActivity extends BaseActivity implements IntegralGoodDe
         // directly.
         if (resultCode != RESULT_CANCELED) {
             switch (requestCode) {
-                case 118:
+                case Constants.REQUEST_CHANGE_PRODUCT:
                     mProductId = data.getExtras().getString("productId");
                     mProductNum = data.getExtras().getInt("productNum");
                     // Re-renders the button and header from the current mGoodData.

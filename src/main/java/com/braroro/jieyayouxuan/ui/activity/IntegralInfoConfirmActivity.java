@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 import butterknife.OnClick;
 
+import com.braroro.jieyayouxuan.Constants;
 import com.braroro.jieyayouxuan.MyApplication;
 import com.braroro.jieyayouxuan.R;
 import com.braroro.jieyayouxuan.http.CustomerCallBack;
@@ -196,7 +197,7 @@ public class IntegralInfoConfirmActivity extends BaseActivity {
             case R.id.ll_new_add:
                 intent.setClass(this, AddressListActivity.class);
                 // 116 must match the case in onActivityResult.
-                startActivityForResult(intent, 116);
+                startActivityForResult(intent, Constants.REQUEST_ADDRESS_CODE);
                 break;
             case R.id.numj:
                 //减
@@ -273,7 +274,7 @@ public class IntegralInfoConfirmActivity extends BaseActivity {
         // carry an "addressData" extra.
         if (resultCode != RESULT_CANCELED) {
             switch (requestCode) {
-                case 116:
+                case Constants.REQUEST_ADDRESS_CODE:
                     mAddressData = (AddressData) data.getSerializableExtra("addressData");
                     initAddressData();
                     // A new address clears the error markings left by a failed submit.
