@@ -141,7 +141,7 @@ public class DemansListActivity extends BaseActivity implements SwipeRefreshLayo
         map.put("start",start + "");
         // Sent as the title filter on every request, including refreshes.
         map.put("title",mKeyWord);
-        map.put("type","0");
+        map.put("type",Constants.DEMAND_TYPE_ALL + "");
         map.put("categoryId","");
         map.put("classType","");
         map.put("timeType","");

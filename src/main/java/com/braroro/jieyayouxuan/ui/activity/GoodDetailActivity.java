@@ -602,12 +602,12 @@ public class GoodDetailActivity extends BaseActivity implements GoodDetailAdapte
                 case COLLECT:
                     ToastUtils.show("收藏成功");
                     // 2 marks collected and 1 not collected, the values changeCollect checks.
-                    mProductData.setIsCollection(2);
+                    mProductData.setIsCollection(Constants.COLLECT_HAS);
                     changeCollect(mProductData.getIsCollection());
                     break;
                 case UNCOLLECT:
                     ToastUtils.show("取消收藏成功");
-                    mProductData.setIsCollection(1);
+                    mProductData.setIsCollection(Constants.COLLECT_NOT);
                     changeCollect(mProductData.getIsCollection());
                     break;
                 case GETCOUPON:
@@ -630,7 +630,7 @@ public class GoodDetailActivity extends BaseActivity implements GoodDetailAdapte
      * 更改收藏信息
      */
     private void changeCollect(int isCollect) {
-        if (isCollect == 2) {
+        if (isCollect == Constants.COLLECT_HAS) {
             tvCollect.setSelected(true);
         } else {
             tvCollect.setSelected(false);
@@ -677,7 +677,7 @@ public class GoodDetailActivity extends BaseActivity implements GoodDetailAdapte
                 // Copies the goods description onto the product before it is passed along.
                 mProductData.setDescription(mGoodData.getDescription());
                 it.putExtra("datas", mProductData);
-                it.putExtra("type", 1);
+                it.putExtra("type", Constants.TYPE_SHARE_PRODUCT);
                 startActivity(it);
                 break;
             case R.id.tv_add2cart:

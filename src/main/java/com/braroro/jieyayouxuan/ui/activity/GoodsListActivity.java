@@ -344,7 +344,7 @@ public class GoodsListActivity extends BaseActivity implements SwipeRefreshLayou
         // instead.
         if (MyApplication.userData != null && MyApplication.userData.getId() != null) {
             Intent it = new Intent(this, ShowSearchActivity.class);
-            it.putExtra("type", 1);
+            it.putExtra("type", Constants.SEACHER_TYPE_GOOD);
             startActivity(it);
         } else {
             CommonUtils.go2Login(this);
