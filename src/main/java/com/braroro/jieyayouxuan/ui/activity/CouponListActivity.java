@@ -172,7 +172,7 @@ public class CouponListActivity extends BaseActivity implements SwipeRefreshLayo
                         }
                         // Rounds up to whole pages of 10. A total of 25 gives 3 pages, and 30 also
                         // gives 3.
-                        totalPage = response.getTotal() % 10 == 0 ? response.getTotal() / 10 : response.getTotal() / 10 + 1;
+                        totalPage = response.getTotal() % limit == 0 ? response.getTotal() / limit : response.getTotal() / limit + 1;
                         adapter.addAll(response.getData());
                     }
                     stopLoad();

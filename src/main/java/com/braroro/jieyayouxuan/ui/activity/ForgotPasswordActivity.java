@@ -64,7 +64,7 @@ public class ForgotPasswordActivity extends BaseActivity {
     @InjectView(R.id.ll_base_title)
     RelativeLayout llBaseTitle;
     private final int waitTime = 60;
-    private int totalTime = 60;
+    private int totalTime = waitTime;
     private int ivPwdControlMethod = 0;
 
     @Override
@@ -113,7 +113,7 @@ public class ForgotPasswordActivity extends BaseActivity {
 
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
-            if (etPhone.getText().toString().length() == 11 && totalTime == 60) {
+            if (etPhone.getText().toString().length() == 11 && totalTime == waitTime) {
                 tvSendCode.setEnabled(true);
                 tvSendCode.setBackgroundResource(R.drawable.bg_maincolor_solid_blue_corner);
             } else {
