@@ -180,11 +180,11 @@ public class DemandInfoActivity extends BaseActivity {
                         imageView.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                Intent intent2 = new Intent(DemandInfoActivity.this, DragImageActivity.class);
+                                Intent intent = new Intent(DemandInfoActivity.this, DragImageActivity.class);
                                 ArrayList<String> imgList = new ArrayList<String>();
                                 imgList.add((String) v.getTag());
-                                intent2.putStringArrayListExtra("imgList", imgList);
-                                startActivity(intent2);
+                                intent.putStringArrayListExtra("imgList", imgList);
+                                startActivity(intent);
                             }
                         });
                         myImageLoader.displayImage(imgUrl, imageView);
@@ -252,29 +252,29 @@ public class DemandInfoActivity extends BaseActivity {
                     demandinfo_call.setBackgroundColor(getResourcesColor(R.color.login_blue));
                     isShowPhone = true;
                 } else {
-                    final MyDialog mdg = new MyDialog(this, R.style.WinDialog);
-                    mdg.setContentView(R.layout.dialog_text_btn2);
-                    final TextView _dialogtext = (TextView) mdg.getWindow().findViewById(R.id.dialog_content);
+                    final MyDialog myDialog = new MyDialog(this, R.style.WinDialog);
+                    myDialog.setContentView(R.layout.dialog_text_btn2);
+                    final TextView _dialogtext = (TextView) myDialog.getWindow().findViewById(R.id.dialog_content);
                     _dialogtext.setTextSize(17);
                     _dialogtext.setTextColor(getResourcesColor(R.color.text_level_one));
                     _dialogtext.setText("确认拨打电话联系客服？");
-                    TextView _cancel = (TextView) mdg.getWindow().findViewById(R.id.dialogBase_cancel);
-                    TextView _submit = (TextView) mdg.getWindow().findViewById(R.id.dialogBase_submit);
+                    TextView _cancel = (TextView) myDialog.getWindow().findViewById(R.id.dialogBase_cancel);
+                    TextView _submit = (TextView) myDialog.getWindow().findViewById(R.id.dialogBase_submit);
                     _submit.setTextSize(15);
                     _cancel.setTextSize(15);
                     _submit.setText("确定");
                     _cancel.setText("取消");
-                    mdg.setCanceledOnTouchOutside(false);
+                    myDialog.setCanceledOnTouchOutside(false);
                     _cancel.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            mdg.dismiss();
+                            myDialog.dismiss();
                         }
                     });
                     _submit.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            mdg.dismiss();
+                            myDialog.dismiss();
                             Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + mArticleInfo.getTel()));
                             // CALL_PHONE is never requested here. Without a prior grant the call
                             // is skipped with a toast.
@@ -286,7 +286,7 @@ public class DemandInfoActivity extends BaseActivity {
                             }
                         }
                     });
-                    mdg.show();
+                    myDialog.show();
                 }
                 break;
             case R.id.tv_right_text:
