@@ -274,10 +274,10 @@ public class DemandEditActivity extends BaseActivity {
             for (int i = 0; i < titleList.size(); i++) {
 
                 final TypeData tag = titleList.get(i);
-                ModelLayout petsLayout = new ModelLayout(this);
-                petsLayout.setOnItemClickLitener(new ModelLayout.OnItemClickLitener() {
+                ModelLayout modelLayout = new ModelLayout(this);
+                modelLayout.setOnItemClickLitener(new ModelLayout.OnItemClickLitener() {
                     @Override
-                    public void onItemClick(TypeData msd, int position) {
+                    public void onItemClick(TypeData item, int position) {
 
                         for (int i = 0; i < titleList.size(); i++) {
                             if (i == position) {
@@ -293,15 +293,15 @@ public class DemandEditActivity extends BaseActivity {
 
                     }
                 });
-                petsLayout.setData(tag, i);
+                modelLayout.setData(tag, i);
 
                 // The first tag gets no left padding. The others get 10 pixels on each side.
                 if (i == 0) {
-                    petsLayout.setPadding(0, 0, 10, 0);
+                    modelLayout.setPadding(0, 0, 10, 0);
                 } else {
-                    petsLayout.setPadding(10, 0, 10, 0);
+                    modelLayout.setPadding(10, 0, 10, 0);
                 }
-                llModels.addView(petsLayout);
+                llModels.addView(modelLayout);
             }
         }
     }
