@@ -154,41 +154,41 @@ public class GoodsListActivity extends BaseActivity implements SwipeRefreshLayou
     }
 
     private void initSortType() {
-        TypeData typeData = new TypeData();
-        typeData.setId("");
-        typeData.setName("综合排序");
-        typeData.setSelect(true);
-        sortList.add(typeData);
-        TypeData typeData2 = new TypeData();
-        typeData2.setId("1");
-        typeData2.setName("销量由高到低");
-        typeData2.setSelect(false);
-        sortList.add(typeData2);
-        TypeData typeData3 = new TypeData();
-        typeData3.setId("2");
-        typeData3.setName("销量由低到高");
-        typeData3.setSelect(false);
-        sortList.add(typeData3);
-        TypeData typeData4 = new TypeData();
-        typeData4.setId("3");
-        typeData4.setName("价格由高到低");
-        typeData4.setSelect(false);
-        sortList.add(typeData4);
-        TypeData typeData5 = new TypeData();
-        typeData5.setId("4");
-        typeData5.setName("价格由低到高");
-        typeData5.setSelect(false);
-        sortList.add(typeData5);
+        TypeData defaultSort = new TypeData();
+        defaultSort.setId("");
+        defaultSort.setName("综合排序");
+        defaultSort.setSelect(true);
+        sortList.add(defaultSort);
+        TypeData saleDescSort = new TypeData();
+        saleDescSort.setId("1");
+        saleDescSort.setName("销量由高到低");
+        saleDescSort.setSelect(false);
+        sortList.add(saleDescSort);
+        TypeData saleAscSort = new TypeData();
+        saleAscSort.setId("2");
+        saleAscSort.setName("销量由低到高");
+        saleAscSort.setSelect(false);
+        sortList.add(saleAscSort);
+        TypeData priceDescSort = new TypeData();
+        priceDescSort.setId("3");
+        priceDescSort.setName("价格由高到低");
+        priceDescSort.setSelect(false);
+        sortList.add(priceDescSort);
+        TypeData priceAscSort = new TypeData();
+        priceAscSort.setId("4");
+        priceAscSort.setName("价格由低到高");
+        priceAscSort.setSelect(false);
+        sortList.add(priceAscSort);
     }
 
-    Drawable drawable;
-    Drawable drawable2;
+    Drawable drawableUp;
+    Drawable drawableDown;
 
     protected void initView() {
-        drawable = getResources().getDrawable(R.drawable.icon_nextup);
-        drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
-        drawable2 = getResources().getDrawable(R.drawable.icon_nexts);
-        drawable2.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
+        drawableUp = getResources().getDrawable(R.drawable.icon_nextup);
+        drawableUp.setBounds(0, 0, drawableUp.getMinimumWidth(), drawableUp.getMinimumHeight());
+        drawableDown = getResources().getDrawable(R.drawable.icon_nexts);
+        drawableDown.setBounds(0, 0, drawableUp.getMinimumWidth(), drawableUp.getMinimumHeight());
         mViews = new TextView[3];
         mViews[0] = tvSalenum;
         mViews[1] = tvDate;
@@ -389,8 +389,8 @@ public class GoodsListActivity extends BaseActivity implements SwipeRefreshLayou
         // The sales and the price tabs open the sort list (it holds the price orders); the
         // category tab opens the category grid.
         if (index != 1) {
-            tvSalenum.setCompoundDrawables(null, null, drawable, null);
-            tvDate.setCompoundDrawables(null, null, drawable2, null);
+            tvSalenum.setCompoundDrawables(null, null, drawableUp, null);
+            tvDate.setCompoundDrawables(null, null, drawableDown, null);
             Tools.showPopupWindowSort(this, sortList, limit, mTopHeight, mViews[index], new TypeInterface() {
                 @Override
                 public void selectType(String name, int selectPosition) {
@@ -402,13 +402,13 @@ public class GoodsListActivity extends BaseActivity implements SwipeRefreshLayou
                 @Override
                 public void PopWindowDismiss(boolean dismiss) {
                     // Whichever way the popup closes, both arrows go back to the collapsed icon.
-                    tvSalenum.setCompoundDrawables(null, null, drawable2, null);
-                    tvDate.setCompoundDrawables(null, null, drawable2, null);
+                    tvSalenum.setCompoundDrawables(null, null, drawableDown, null);
+                    tvDate.setCompoundDrawables(null, null, drawableDown, null);
                 }
             });
         } else {
-            tvSalenum.setCompoundDrawables(null, null, drawable2, null);
-            tvDate.setCompoundDrawables(null, null, drawable, null);
+            tvSalenum.setCompoundDrawables(null, null, drawableDown, null);
+            tvDate.setCompoundDrawables(null, null, drawableUp, null);
             Tools.showPopupWindowAll(this, goodCateList, limit, mTopHeight, 2, mViews[index], new TypeInterface() {
                 @Override
                 public void selectType(String name, int selectPosition) {
@@ -422,8 +422,8 @@ public class GoodsListActivity extends BaseActivity implements SwipeRefreshLayou
 
                 @Override
                 public void PopWindowDismiss(boolean dismiss) {
-                    tvSalenum.setCompoundDrawables(null, null, drawable2, null);
-                    tvDate.setCompoundDrawables(null, null, drawable2, null);
+                    tvSalenum.setCompoundDrawables(null, null, drawableDown, null);
+                    tvDate.setCompoundDrawables(null, null, drawableDown, null);
                 }
             }, false);
         }
