@@ -350,7 +350,7 @@ public class GoodDetailActivity extends BaseActivity implements GoodDetailAdapte
             @Override
             public void onClick(View v) {
                 refreshCur(1);
-                onVideoClick();
+                onDetailClick();
             }
         });
         tvEvaluate.setOnClickListener(new View.OnClickListener() {
@@ -547,7 +547,7 @@ public class GoodDetailActivity extends BaseActivity implements GoodDetailAdapte
     /**
      * 规格介绍
      */
-    public void onVideoClick() {
+    public void onDetailClick() {
         type = TYPE_DETAIL;
         adapter.getData().clear();
         adapter.getData().add(mProductData);
@@ -724,13 +724,13 @@ public class GoodDetailActivity extends BaseActivity implements GoodDetailAdapte
         dotSelectImg = null;
         for (int i = 0; i < adAdapter.getData().size(); i++) {
             ImageView imageView = new ImageView(this);
-            LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
             // Margins are in pixels, not dp.
-            layoutParams1.setMargins(10, 0, 10, 0);
+            layoutParams.setMargins(10, 0, 10, 0);
             imageView.setImageResource(R.drawable.lun_02);
-            llPoint.addView(imageView, layoutParams1);
+            llPoint.addView(imageView, layoutParams);
 
             adDotList.add(imageView);
         }

@@ -330,11 +330,11 @@ public class IntegralInfoActivity extends BaseActivity implements IntegralGoodDe
         dotSelectImg = null;
         for (int i = 0; i < adAdapter.getData().size(); i++) {
             ImageView imageView = new ImageView(this);
-            LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             // Each dot gets a 10 px margin on both sides, so adjacent dots are 20 px apart.
-            layoutParams1.setMargins(10, 0, 10, 0);
+            layoutParams.setMargins(10, 0, 10, 0);
             imageView.setImageResource(R.drawable.lun_02);
-            llPoint.addView(imageView, layoutParams1);
+            llPoint.addView(imageView, layoutParams);
             adDotList.add(imageView);
         }
         // get(0) is only reached with at least one image, because splitting a non-empty string
