@@ -217,11 +217,11 @@ public class IntegralInfoConfirmActivity extends BaseActivity {
                 break;
             case R.id.numjian:
                 //加
-                String numText1 = tvNum.getText().toString();
+                String addNumText = tvNum.getText().toString();
                 // Increment has no upper bound.
-                int newNum1 = Integer.parseInt(numText1) + 1;
-                tvNum.setText(newNum1 + "");
-                mIntegralGoodData.setExchangeNum(newNum1);
+                int newNum = Integer.parseInt(addNumText) + 1;
+                tvNum.setText(newNum + "");
+                mIntegralGoodData.setExchangeNum(newNum);
                 adapter.notifyDataSetChanged();
                 tvTotalProduct.setText(getResourcesString(R.string.txt_total_product, mIntegralGoodData.getExchangeNum()));
                 mTotalPrice=mIntegralGoodData.getIntegral()*mIntegralGoodData.getExchangeNum();
