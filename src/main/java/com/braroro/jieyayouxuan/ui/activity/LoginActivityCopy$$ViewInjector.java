@@ -16,8 +16,8 @@ public class LoginActivityCopy$$ViewInjector<T extends LoginActivityCopy> implem
     target.regin_sanj = finder.castView(view, R.id.regin_sanj, "field 'regin_sanj'");
     view = finder.findRequiredView(source, R.id.login_sanj, "field 'login_sanj'");
     target.login_sanj = finder.castView(view, R.id.login_sanj, "field 'login_sanj'");
-    view = finder.findRequiredView(source, R.id.iv_logo, "field 'iv_logo2'");
-    target.iv_logo2 = finder.castView(view, R.id.iv_logo, "field 'iv_logo2'");
+    view = finder.findRequiredView(source, R.id.iv_logo, "field 'iv_logo'");
+    target.iv_logo = finder.castView(view, R.id.iv_logo, "field 'iv_logo'");
     view = finder.findRequiredView(source, R.id.tv_login_regi, "method 'onClick'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
@@ -42,6 +42,6 @@ public class LoginActivityCopy$$ViewInjector<T extends LoginActivityCopy> implem
     target.login_container = null;
     target.regin_sanj = null;
     target.login_sanj = null;
-    target.iv_logo2 = null;
+    target.iv_logo = null;
   }
 }

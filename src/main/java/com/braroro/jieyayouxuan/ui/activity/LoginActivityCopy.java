@@ -42,7 +42,7 @@ public class LoginActivityCopy extends BaseActivity {
     @InjectView(R.id.login_sanj)
     ImageView login_sanj;
     @InjectView(R.id.iv_logo)
-    ImageView iv_logo2;
+    ImageView iv_logo;
 
 
     Login_RegiFragment regin;
@@ -83,7 +83,7 @@ public class LoginActivityCopy extends BaseActivity {
 
         mShareAPI = UMShareAPI.get(LoginActivityCopy.this);
 
-        iv_logo2.setOnClickListener(new View.OnClickListener() {
+        iv_logo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
