@@ -231,17 +231,17 @@ public class CityListActivity extends BaseActivity {
      */
     private void initJsonDataCity() {
         try {
-            ByteArrayOutputStream sb = new ByteArrayOutputStream();
+            ByteArrayOutputStream bos = new ByteArrayOutputStream();
             // The file is loaded through the class loader path, not AssetManager. It is read in
             // 1024-byte chunks and decoded as UTF-8 once it is whole.
             InputStream is = getClass().getClassLoader().getResourceAsStream("assets/tb_city.json");
             byte[] buf = new byte[1024];
             int len;
             while ((len = is.read(buf)) != -1) {
-                sb.write(buf, 0, len);
+                bos.write(buf, 0, len);
             }
             is.close();
-            mJsonCity = new JSONArray(sb.toString("utf-8"));
+            mJsonCity = new JSONArray(bos.toString("utf-8"));
 
             List<PlaceItemData> placeItemDatas = new ArrayList<>();
 
