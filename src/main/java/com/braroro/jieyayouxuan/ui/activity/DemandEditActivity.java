@@ -319,8 +319,7 @@ public class DemandEditActivity extends BaseActivity {
                 intent.putExtra("isMulitSeleted", true);
                 // Each pick allows at most one photo, with none counted as already chosen.
                 intent.putExtra("maxSize", 1);
-                int size = 0;
-                intent.putExtra("nowSize", size);
+                intent.putExtra("nowSize", 0);
                 startActivityForResult(intent, Constants.REQUEST_IMAGE);
                 break;
 
@@ -683,11 +682,10 @@ public class DemandEditActivity extends BaseActivity {
     public Rect getDefaultImageBounds(Context context) {
         Display display = ((Activity) context).getWindowManager().getDefaultDisplay();
         int newwidth = display.getWidth() / 2;
-        int newheight = (int) (newwidth * 3 / 2);
+        int newheight = newwidth * 3 / 2;
 
 
-        Rect bounds = new Rect(0, 0, newwidth, newheight);
-        return bounds;
+        return new Rect(0, 0, newwidth, newheight);
     }
 
     /**
