@@ -670,9 +670,6 @@ public class GoodDetailActivity extends BaseActivity implements GoodDetailAdapte
             case R.id.tv_collect:
                 // tv_collect opens ShareActivity with type 1 instead of collecting.
                 if (mProductData == null) return;
-                String productName = mProductData.getName();
-                String imgUrl = mProductData.getThumbnailImg();
-                String productId = mProductData.getId();
                 Intent it = new Intent(this, ShareActivity.class);
                 // Copies the goods description onto the product before it is passed along.
                 mProductData.setDescription(mGoodData.getDescription());

@@ -150,7 +150,6 @@ public class LoginActivityCopy extends BaseActivity {
     public void helloEventBus(LoginRegiInfo commonEvent) {
         switch (commonEvent.getType()){
             case 0:
-                final String udId=commonEvent.getName();
                 Log.d("LD", "服务器登陆成功  开始登陆环信  登陆ID是:"+commonEvent.getName());
 
                 dismissProgressDialog();
