@@ -177,13 +177,13 @@ public class CommonUtils {
 		textView.setCompoundDrawablePadding(dip);
 	}
 
-	public static void getPhoto(Intent data, Context context, Handler han) {
+	public static void getPhoto(Intent data, Context context, Handler handler) {
 		try {
 			// Only the first path in the "data" list is used. OutOfMemoryError is an Error, not an
 			// Exception, so it needs its own catch.
 			ArrayList<String> imgs = data.getStringArrayListExtra("data");
 			File tempFile = new File(imgs.get(0));
-			Tools.transImage(tempFile.toString(), 480, 800, 80, han, 11, context);
+			Tools.transImage(tempFile.toString(), 480, 800, 80, handler, 11, context);
 		} catch (Exception e) {
 			e.printStackTrace();
 		} catch (OutOfMemoryError e) {

@@ -120,8 +120,8 @@ public class EaseUserTools {
     public static void getSingerUser(final Context context, final String id, final Handler handler) {
 
 
-        Call<String> getCodeCall = RetrofitUtil.getAPIService().UsernicksQuery(id);
-        getCodeCall.enqueue(new CustomerCallBack<String>() {
+        Call<String> queryCall = RetrofitUtil.getAPIService().UsernicksQuery(id);
+        queryCall.enqueue(new CustomerCallBack<String>() {
             @Override
             public void onResponseResult(String response) {
                 // The response is a JSON array, and only its first entry is used. An empty array

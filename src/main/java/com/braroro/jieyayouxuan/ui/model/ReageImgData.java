@@ -8,9 +8,9 @@ public class ReageImgData {
     /**
      * The second argument is stored as testObject; there is no no-argument constructor.
      */
-    public ReageImgData(String msg,String namename){
+    public ReageImgData(String msg,String testObject){
         this.msg = msg;
-        this.testObject = namename;
+        this.testObject = testObject;
 
     }
 

@@ -44,28 +44,28 @@ public class Tools {
 
     /** 确认框：内容 text，确认按钮 submitText，确认后回调 OnCall */
     public static void showConfirmDialog(Context context, String text, String submitText, final MCallInterface callInterface) {
-        final MyDialog mdg = new MyDialog(context, R.style.WinDialog);
-        mdg.setContentView(R.layout.dialog_text_btn);
-        TextView content = (TextView) mdg.getWindow().findViewById(R.id.dialog_content);
+        final MyDialog dialog = new MyDialog(context, R.style.WinDialog);
+        dialog.setContentView(R.layout.dialog_text_btn);
+        TextView content = (TextView) dialog.getWindow().findViewById(R.id.dialog_content);
         content.setText(text);
-        TextView cancel = (TextView) mdg.getWindow().findViewById(R.id.dialogBase_cancel);
-        TextView submit = (TextView) mdg.getWindow().findViewById(R.id.dialogBase_submit);
+        TextView cancel = (TextView) dialog.getWindow().findViewById(R.id.dialogBase_cancel);
+        TextView submit = (TextView) dialog.getWindow().findViewById(R.id.dialogBase_submit);
         submit.setText(submitText);
-        mdg.setCanceledOnTouchOutside(false);
+        dialog.setCanceledOnTouchOutside(false);
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mdg.dismiss();
+                dialog.dismiss();
             }
         });
         submit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mdg.dismiss();
+                dialog.dismiss();
                 callInterface.OnCall();
             }
         });
-        mdg.show();
+        dialog.show();
     }
 
     /** 多张图片地址以逗号分隔，取第一张 */
