@@ -698,7 +698,7 @@ public class GoodDetailActivity extends BaseActivity implements GoodDetailAdapte
                 }
                 break;
             case R.id.tv_collect2:
-                Tools.ShowDialog2(this, new MCallInterface() {
+                Tools.showCallDialog(this, new MCallInterface() {
                     @Override
                     public void OnCall() {
                         Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + MyApplication.mSystemData.getBusinessPhone()));

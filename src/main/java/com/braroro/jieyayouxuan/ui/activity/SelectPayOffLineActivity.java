@@ -80,7 +80,7 @@ public class SelectPayOffLineActivity extends BaseActivity {
             case R.id.tv_call:
                 // The call is placed only from the dialog's OnCall callback, never directly on
                 // tap.
-                Tools.ShowDialog2(this, new MCallInterface() {
+                Tools.showCallDialog(this, new MCallInterface() {
                     @Override
                     public void OnCall() {
                         Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + MyApplication.mSystemData.getBusinessPhone()));

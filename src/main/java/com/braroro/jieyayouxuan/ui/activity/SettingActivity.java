@@ -228,7 +228,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 clearCache();
                 break;
             case R.id.ll_server:
-                Tools.ShowDialog2(SettingActivity.this, new MCallInterface() {
+                Tools.showCallDialog(SettingActivity.this, new MCallInterface() {
                     @Override
                     public void OnCall() {
                         Intent intent1 = new Intent(

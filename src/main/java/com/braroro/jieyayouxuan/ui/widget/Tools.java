@@ -38,7 +38,7 @@ import java.util.List;
 public class Tools {
 
     /** 拨打电话确认框，确认后回调 OnCall */
-    public static void ShowDialog2(Context context, final MCallInterface callInterface) {
+    public static void showCallDialog(Context context, final MCallInterface callInterface) {
         showConfirmDialog(context, "确认拨打客服电话？", "拨打", callInterface);
     }
 
