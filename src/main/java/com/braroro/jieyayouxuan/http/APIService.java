@@ -460,7 +460,7 @@ public interface APIService {
     Call<List<PatientListItemData>> getPatients();
     //获取患者列表
     @GET("doctors/patients")
-    Call<String> getPatients1();
+    Call<String> getPatientsJson();
 
     //添加分组
     @POST("doctors/groups")
