@@ -22,6 +22,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.braroro.jieyayouxuan.Constants;
 import com.braroro.jieyayouxuan.MyApplication;
 import com.braroro.jieyayouxuan.R;
 import com.braroro.jieyayouxuan.ui.activity.LoginActivity;
@@ -147,7 +148,7 @@ public class CommonUtils {
 	public static void setErrorView(RelativeLayout noResult, int id) {
 		// A missing network takes precedence. In that case level 0 is shown and id is ignored.
 		if (!judgeNet()) {
-			setNoNetView(noResult, 0);
+			setNoNetView(noResult, Constants.DEFAULT_PIC_NONET);
 		} else {
 			setNothingView(noResult, id);
 		}
@@ -207,7 +208,7 @@ public class CommonUtils {
         intent.putExtra("output", Uri.fromFile(new File("/mnt/sdcard/love_temp.png")));
         intent.putExtra("outputFormat", "PNG"); //返回格式 PNG.JPEG.
         intent.putExtra("return-data", false);
-        ((Activity) context).startActivityForResult(intent, 111);
+        ((Activity) context).startActivityForResult(intent, Constants.RESULT_PHOTO_REQUEST_CODE);
 	}
 
 	public static void showEditTextContent(Context context, String contentString, EditText editText) {
