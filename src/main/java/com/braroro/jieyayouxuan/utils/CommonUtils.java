@@ -10,7 +10,6 @@ import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Handler;
-import android.text.Editable;
 import android.text.InputType;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -246,8 +245,7 @@ public class CommonUtils {
 					ImageSpan imageSpan = new ImageSpan(context, bitmap);
 					spannableString.setSpan(imageSpan, 0, img.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-					Editable edit_text = editText.getEditableText(); // 显示小图片
-					edit_text.append(spannableString);
+					editText.getEditableText().append(spannableString); // 显示小图片
 
 					// Moves past "/>" so the next search starts after this tag.
 					tempContent = tempContent.substring(tempContent.indexOf("/>") + 2);// 通过index判断避免死循环
@@ -310,8 +308,7 @@ public class CommonUtils {
 				if(discountPrice!=null&&!discountPrice.equals(""))
 					price=discountPrice;
 			}}
-		double priceDouble=getPricePoint(price);
-		return priceDouble*num;
+		return getPricePoint(price)*num;
 	}
 
     /**获取普通价格乘数量*/
@@ -321,23 +318,20 @@ public class CommonUtils {
             if(discountPrice!=null&&!discountPrice.equals(""))
                 price=discountPrice;
         }
-        double priceDouble=getPricePoint(price);
-        return priceDouble*num;
+        return getPricePoint(price)*num;
     }
 
 
 	/**得到乘积*/
 	public static	double getPriceProduct(String price,int num){
-		double priceDouble=getPricePoint(price);
-		return priceDouble*num;
+		return getPricePoint(price)*num;
 	}
 
 	/** 保存没位小数的百分比 */
 	public static int getPercent(double totalNum, double num) {
 		// Rounds half up: 1 of 3 gives 33, 2 of 3 gives 67. A totalNum of 0 yields NaN or
 		// Infinity, which the BigDecimal constructor rejects with NumberFormatException.
-		BigDecimal bigDecimal = new BigDecimal(num / totalNum * 100).setScale(0,BigDecimal.ROUND_HALF_UP);
-		return bigDecimal.intValue();
+		return new BigDecimal(num / totalNum * 100).setScale(0,BigDecimal.ROUND_HALF_UP).intValue();
 	}
 
     /** 更改数量*/

@@ -58,16 +58,14 @@ public class EaseUserTools {
     public static String getNick(String username) {
 
         EaseUser user = getUserInfo(username);
-        String s = user.getNick();
-        return s;
+        return user.getNick();
     }
 
     public static String getAvatar(String username) {
 
         EaseUser user = getUserInfo(username);
 
-        String s = user.getAvatar();
-        return s;
+        return user.getAvatar();
     }
 
 
