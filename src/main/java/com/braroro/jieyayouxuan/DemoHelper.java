@@ -34,7 +34,7 @@ public class DemoHelper {
     }
 
     public void setCurrentUserName(String username) {
-        // 聊天替身的会话不按用户名区分，这里不需要记下
+        // 聊天会话不按用户名区分，这里不需要记下
     }
 
     public UserProfileManager getUserProfileManager() {

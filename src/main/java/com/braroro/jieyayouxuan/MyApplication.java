@@ -133,12 +133,12 @@ public class MyApplication extends Application {
         DemoHelper.getInstance().setCurrentUserName(userName);
     }
 
-    /** 推送（替身：只记日志）；消息推送开关（usersShare 的 msgPush）关闭时停止推送 */
+    /** 推送（只记日志）；消息推送开关（usersShare 的 msgPush）关闭时停止推送 */
     public void initJPush() {
         Log.d("LD", usersShare.getBoolean("msgPush", true) ? "initJPush " + (userData == null ? "" : userData.getId()) : "stopPush");
     }
 
-    /** 定位（替身：城市取自设置 jieyayouxuan.city），结果通过 EventBus 发出 */
+    /** 定位（城市取自设置 jieyayouxuan.city），结果通过 EventBus 发出 */
     public void restartLocation() {
         String name = System.getProperty("jieyayouxuan.city", "北京");
         PlaceItemData place = null;
