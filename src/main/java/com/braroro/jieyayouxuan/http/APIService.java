@@ -182,11 +182,11 @@ public interface APIService {
     /*************************************购物***********************************/
     //加入购物车
     @POST("shopCars/")
-    Call<String> addToCart(@Body List<ProductData> goodId);
+    Call<String> addToCart(@Body List<ProductData> products);
 
     //立即购买确认订单
     @POST("orders/confirm")
-    Call<ConfirmOrderData> confirmOrder(@Body List<ProductData> goodId);
+    Call<ConfirmOrderData> confirmOrder(@Body List<ProductData> products);
 
     //获取购物车商品
     @GET("shopCars/")
@@ -301,7 +301,7 @@ public interface APIService {
     Call<String> modifyBackInfo(@Path("orderId") String orderId, @Body BackDetailData backDetailData);
     //获取售后进度
     @GET("orders/back/{orderBackId}/logs")
-    Call<LogData> getBackLog(@Path("orderBackId") String orderId);
+    Call<LogData> getBackLog(@Path("orderBackId") String orderBackId);
     //删除售后申请
     @DELETE("orders/back/{orderId}")
     Call<String> delBackApply(@Path("orderId") String orderId);
