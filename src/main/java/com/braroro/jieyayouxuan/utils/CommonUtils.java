@@ -10,7 +10,6 @@ import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Handler;
-import android.text.Editable;
 import android.text.InputType;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -22,6 +21,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.braroro.jieyayouxuan.Constants;
 import com.braroro.jieyayouxuan.MyApplication;
 import com.braroro.jieyayouxuan.R;
 import com.braroro.jieyayouxuan.ui.activity.LoginActivity;
@@ -147,7 +147,7 @@ public class CommonUtils {
 	public static void setErrorView(RelativeLayout noResult, int id) {
 		// A missing network takes precedence. In that case level 0 is shown and id is ignored.
 		if (!judgeNet()) {
-			setNoNetView(noResult, 0);
+			setNoNetView(noResult, Constants.DEFAULT_PIC_NONET);
 		} else {
 			setNothingView(noResult, id);
 		}
@@ -177,13 +177,13 @@ public class CommonUtils {
 		textView.setCompoundDrawablePadding(dip);
 	}
 
-	public static void getPhoto(Intent data, Context context, Handler han) {
+	public static void getPhoto(Intent data, Context context, Handler handler) {
 		try {
 			// Only the first path in the "data" list is used. OutOfMemoryError is an Error, not an
 			// Exception, so it needs its own catch.
 			ArrayList<String> imgs = data.getStringArrayListExtra("data");
 			File tempFile = new File(imgs.get(0));
-			Tools.transImage(tempFile.toString(), 480, 800, 80, han, 11, context);
+			Tools.transImage(tempFile.toString(), 480, 800, 80, handler, 11, context);
 		} catch (Exception e) {
 			e.printStackTrace();
 		} catch (OutOfMemoryError e) {
@@ -207,7 +207,7 @@ public class CommonUtils {
         intent.putExtra("output", Uri.fromFile(new File("/mnt/sdcard/love_temp.png")));
         intent.putExtra("outputFormat", "PNG"); //返回格式 PNG.JPEG.
         intent.putExtra("return-data", false);
-        ((Activity) context).startActivityForResult(intent, 111);
+        ((Activity) context).startActivityForResult(intent, Constants.RESULT_PHOTO_REQUEST_CODE);
 	}
 
 	public static void showEditTextContent(Context context, String contentString, EditText editText) {
@@ -245,8 +245,7 @@ public class CommonUtils {
 					ImageSpan imageSpan = new ImageSpan(context, bitmap);
 					spannableString.setSpan(imageSpan, 0, img.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-					Editable edit_text = editText.getEditableText(); // 显示小图片
-					edit_text.append(spannableString);
+					editText.getEditableText().append(spannableString); // 显示小图片
 
 					// Moves past "/>" so the next search starts after this tag.
 					tempContent = tempContent.substring(tempContent.indexOf("/>") + 2);// 通过index判断避免死循环
@@ -309,8 +308,7 @@ public class CommonUtils {
 				if(discountPrice!=null&&!discountPrice.equals(""))
 					price=discountPrice;
 			}}
-		double priceDouble=getPricePoint(price);
-		return priceDouble*num;
+		return getPricePoint(price)*num;
 	}
 
     /**获取普通价格乘数量*/
@@ -320,23 +318,20 @@ public class CommonUtils {
             if(discountPrice!=null&&!discountPrice.equals(""))
                 price=discountPrice;
         }
-        double priceDouble=getPricePoint(price);
-        return priceDouble*num;
+        return getPricePoint(price)*num;
     }
 
 
 	/**得到乘积*/
 	public static	double getPriceProduct(String price,int num){
-		double priceDouble=getPricePoint(price);
-		return priceDouble*num;
+		return getPricePoint(price)*num;
 	}
 
 	/** 保存没位小数的百分比 */
 	public static int getPercent(double totalNum, double num) {
 		// Rounds half up: 1 of 3 gives 33, 2 of 3 gives 67. A totalNum of 0 yields NaN or
 		// Infinity, which the BigDecimal constructor rejects with NumberFormatException.
-		BigDecimal bigDecimal = new BigDecimal(num / totalNum * 100).setScale(0,BigDecimal.ROUND_HALF_UP);
-		return bigDecimal.intValue();
+		return new BigDecimal(num / totalNum * 100).setScale(0,BigDecimal.ROUND_HALF_UP).intValue();
 	}
 
     /** 更改数量*/
