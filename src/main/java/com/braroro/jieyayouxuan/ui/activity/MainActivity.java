@@ -442,7 +442,7 @@ public class MainActivity extends BaseActivity {
         tvLeftText.setText(text);
     }
 
-    Handler han = new Handler() {
+    Handler notificationHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
@@ -583,7 +583,7 @@ public class MainActivity extends BaseActivity {
             // notify new message
             for (EMMessage message : messages) {
                 Log.v("LD","Main介绍到了新消息-----------------------------Main");
-                EaseUserTools.getSingerUser(null, message.getFrom(), han);
+                EaseUserTools.getSingerUser(null, message.getFrom(), notificationHandler);
             }
             refreshUIWithMessage();
         }
@@ -637,8 +637,8 @@ public class MainActivity extends BaseActivity {
                 public void run() {
                     if (ChatActivity.activityInstance != null && ChatActivity.activityInstance.toChatUsername != null &&
                             username.equals(ChatActivity.activityInstance.toChatUsername)) {
-                        String st10 = getResources().getString(R.string.have_you_removed);
-                        Toast.makeText(MainActivity.this, ChatActivity.activityInstance.getToChatUsername() + st10, Toast.LENGTH_LONG)
+                        String removedText = getResources().getString(R.string.have_you_removed);
+                        Toast.makeText(MainActivity.this, ChatActivity.activityInstance.getToChatUsername() + removedText, Toast.LENGTH_LONG)
                                 .show();
                         ChatActivity.activityInstance.finish();
                     }
