@@ -62,8 +62,6 @@ import com.hyphenate.exceptions.HyphenateException;
 
 import java.util.List;
 
-import org.json.JSONArray;
-
 import retrofit2.Call;
 
 public class MainActivity extends BaseActivity {
@@ -386,7 +384,6 @@ public class MainActivity extends BaseActivity {
             trx.hide(fragments[currentTabIndex]);
             if (!fragments[index].isAdded()) {
                 trx.add(R.id.fragment_container, fragments[index]);
-                JSONArray patientArr = new JSONArray();
             }
             trx.show(fragments[index]).commit();
         }
@@ -454,8 +451,7 @@ public class MainActivity extends BaseActivity {
 
     public void EMNotifaction(String name) {
         // 自定义SDK的Notification提示
-        EaseUI eUI = EaseUI.getInstance();
-        eUI.getNotifier().setNotificationInfoProvider(
+        EaseUI.getInstance().getNotifier().setNotificationInfoProvider(
                 new EaseNotifier.EaseNotificationInfoProvider() {
 
                     @Override

@@ -88,8 +88,7 @@ public class SelectStepActivity extends BaseActivity {
     public void helloEventBus(ObjectEvent commonEvent) {
         dismissProgressDialog();
         if (commonEvent.getMsg() instanceof Constants.EventReturnType) {
-            Constants.EventReturnType arg = (Constants.EventReturnType) commonEvent.getMsg();
-            switch (arg) {
+            switch ((Constants.EventReturnType) commonEvent.getMsg()) {
                 case SUCCESS:
                     ToastUtils.show("修改成功！");
                     MyApplication.userData.setMenstrualStep(mStepTxt);

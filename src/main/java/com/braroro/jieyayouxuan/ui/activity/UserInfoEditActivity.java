@@ -387,8 +387,6 @@ public class UserInfoEditActivity extends BaseActivity {
             public void onTimeSelect(Date date, View v) {
                 // Only the day is kept; any time part of the picked Date is dropped.
                 SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
-                Calendar calendarResult = Calendar.getInstance();
-                calendarResult.setTime(date);
                 tvLastDate.setText(formatter.format(date));
 
                 UserParams userData = new UserParams();
