@@ -17,7 +17,6 @@ import com.braroro.jieyayouxuan.ui.adapter.SelectCategoryAdapter;
 import com.braroro.jieyayouxuan.ui.model.BaseData;
 import com.braroro.jieyayouxuan.ui.model.TypeData;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -73,9 +72,8 @@ public class SelectCategoryActivity extends BaseActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The launching intent is reused as the result, so extras the caller passed come
-                // back alongside "category". The cast requires TypeData to be Serializable or it
-                // throws at runtime. The caller must check for result code 117.
-                getIntent().putExtra("category", (Serializable) cateList.get(position));
+                // back alongside "category". The caller must check for result code 117.
+                getIntent().putExtra("category", cateList.get(position));
                 setResult(117, getIntent());
                 finish();
             }
