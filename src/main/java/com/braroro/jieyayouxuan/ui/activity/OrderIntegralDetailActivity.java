@@ -194,19 +194,19 @@ public class OrderIntegralDetailActivity extends BaseActivity implements OrderBt
 
     @Override
     public void onCancleOrderClick() {
-        final MyDialog mdg = new MyDialog(this, R.style.WinDialog);
-        mdg.setContentView(R.layout.dialog_text_btn);
-        TextView dialog_content = (TextView) mdg.getWindow().findViewById(R.id.dialog_content);
+        final MyDialog myDialog = new MyDialog(this, R.style.WinDialog);
+        myDialog.setContentView(R.layout.dialog_text_btn);
+        TextView dialog_content = (TextView) myDialog.getWindow().findViewById(R.id.dialog_content);
         dialog_content.setText("确认撤销订单？");
-        TextView _cancel = (TextView) mdg.getWindow().findViewById(R.id.dialogBase_cancel);
-        TextView _submit = (TextView) mdg.getWindow().findViewById(R.id.dialogBase_submit);
+        TextView _cancel = (TextView) myDialog.getWindow().findViewById(R.id.dialogBase_cancel);
+        TextView _submit = (TextView) myDialog.getWindow().findViewById(R.id.dialogBase_submit);
         _submit.setText("确认");
         // Only the two buttons close the dialog.
-        mdg.setCanceledOnTouchOutside(false);
+        myDialog.setCanceledOnTouchOutside(false);
         _cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mdg.dismiss();
+                myDialog.dismiss();
             }
         });
         _submit.setOnClickListener(new View.OnClickListener() {
@@ -214,12 +214,12 @@ public class OrderIntegralDetailActivity extends BaseActivity implements OrderBt
             public void onClick(View v) {
                 // The confirm dialog is closed before the progress dialog appears. oprEventBus
                 // dismisses the progress dialog when the result arrives.
-                mdg.dismiss();
+                myDialog.dismiss();
                 showProgressDialog();
                 CommonHttp.cancleOrder(mOrderDetailData.getId());
             }
         });
-        mdg.show();
+        myDialog.show();
     }
 
     @Override

@@ -182,20 +182,20 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 intent.setClass(this, ChangePwdActivity.class);
                 break;
             case R.id.ll_phone: {
-                final MyDialog mdg = new MyDialog(this, R.style.WinDialog);
-                mdg.setContentView(R.layout.dialog_pwd);
-                final EditText _dialogtext = (EditText) mdg.getWindow().findViewById(R.id.dialog_content);
+                final MyDialog pwdDialog = new MyDialog(this, R.style.WinDialog);
+                pwdDialog.setContentView(R.layout.dialog_pwd);
+                final EditText _dialogtext = (EditText) pwdDialog.getWindow().findViewById(R.id.dialog_content);
                 _dialogtext.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
-                TextView _cancel = (TextView) mdg.getWindow().findViewById(R.id.dialogBase_cancel);//取消
-                TextView _title = (TextView) mdg.getWindow().findViewById(R.id.dialogBase_title);//标题
+                TextView _cancel = (TextView) pwdDialog.getWindow().findViewById(R.id.dialogBase_cancel);//取消
+                TextView _title = (TextView) pwdDialog.getWindow().findViewById(R.id.dialogBase_title);//标题
                 _title.setText("请输入密码");
-                TextView _submit = (TextView) mdg.getWindow().findViewById(R.id.dialogBase_submit);//提交
+                TextView _submit = (TextView) pwdDialog.getWindow().findViewById(R.id.dialogBase_submit);//提交
                 _submit.setText("确认");
-                mdg.setCanceledOnTouchOutside(false);
+                pwdDialog.setCanceledOnTouchOutside(false);
                 _cancel.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        mdg.dismiss();
+                        pwdDialog.dismiss();
                     }
                 });
                 _submit.setOnClickListener(new View.OnClickListener() {
@@ -209,7 +209,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                                 Intent intent=new Intent(SettingActivity.this,ChangePhoneActivity.class);
                                 intent.putExtra("pwd",MD5Util.md5(content));
                                 startActivity(intent);
-                                mdg.dismiss();
+                                pwdDialog.dismiss();
                             }else{
                                 ToastUtils.show("密码不正确！");
                                 _dialogtext.setText("");
@@ -217,7 +217,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                         }
                     }
                 });
-                mdg.show();
+                pwdDialog.show();
                 break;
             }
             case R.id.ll_feedback:
@@ -231,11 +231,11 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 Tools.ShowDialog2(SettingActivity.this, new MCallInterface() {
                     @Override
                     public void OnCall() {
-                        Intent intent1 = new Intent(
+                        Intent callIntent = new Intent(
                                 Intent.ACTION_CALL, Uri.parse("tel:" + tvServer.getText().toString()));
                         if (ActivityCompat.checkSelfPermission(SettingActivity.this, Manifest.permission.CALL_PHONE)
                                 == PackageManager.PERMISSION_GRANTED) {
-                            startActivity(intent1);
+                            startActivity(callIntent);
                         }
                     }
                 });
