@@ -108,57 +108,57 @@ public class MyIntegralActivity extends BaseActivity implements SwipeRefreshLayo
      * the default mSort.
      */
     private void initSortType() {
-        TypeData typeData1 = new TypeData();
-        typeData1.setId("1");
-        typeData1.setName("日期由近到远");
-        typeData1.setSelect(true);
-        sortList.add(typeData1);
-        TypeData typeData2 = new TypeData();
-        typeData2.setId("2");
-        typeData2.setName("日期由远到近");
-        typeData2.setSelect(false);
-        sortList.add(typeData2);
-        TypeData typeData3 = new TypeData();
-        typeData3.setId("3");
-        typeData3.setName("积分由高到低");
-        typeData3.setSelect(false);
-        sortList.add(typeData3);
-        TypeData typeData4 = new TypeData();
-        typeData4.setId("4");
-        typeData4.setName("积分由低到高");
-        typeData4.setSelect(false);
-        sortList.add(typeData4);
+        TypeData byDateDesc = new TypeData();
+        byDateDesc.setId("1");
+        byDateDesc.setName("日期由近到远");
+        byDateDesc.setSelect(true);
+        sortList.add(byDateDesc);
+        TypeData byDateAsc = new TypeData();
+        byDateAsc.setId("2");
+        byDateAsc.setName("日期由远到近");
+        byDateAsc.setSelect(false);
+        sortList.add(byDateAsc);
+        TypeData byIntegralDesc = new TypeData();
+        byIntegralDesc.setId("3");
+        byIntegralDesc.setName("积分由高到低");
+        byIntegralDesc.setSelect(false);
+        sortList.add(byIntegralDesc);
+        TypeData byIntegralAsc = new TypeData();
+        byIntegralAsc.setId("4");
+        byIntegralAsc.setName("积分由低到高");
+        byIntegralAsc.setSelect(false);
+        sortList.add(byIntegralAsc);
     }
 
     /**
      * The empty id stands for all records and is preselected to match the default mContentType.
      */
     private void initContentType() {
-        TypeData typeData = new TypeData();
-        typeData.setId("");
-        typeData.setName("全部记录");
-        typeData.setSelect(true);
-        contentTypeList.add(typeData);
-        TypeData typeData1 = new TypeData();
-        typeData1.setId("1");
-        typeData1.setName("购买商品");
-        typeData1.setSelect(false);
-        contentTypeList.add(typeData1);
-        TypeData typeData2 = new TypeData();
-        typeData2.setId("2");
-        typeData2.setName("积分兑换");
-        typeData2.setSelect(false);
-        contentTypeList.add(typeData2);
-        TypeData typeData3 = new TypeData();
-        typeData3.setId("3");
-        typeData3.setName("邀请好友");
-        typeData3.setSelect(false);
-        contentTypeList.add(typeData3);
-        TypeData typeData4 = new TypeData();
-        typeData4.setId("4");
-        typeData4.setName("积分提现");
-        typeData4.setSelect(false);
-        contentTypeList.add(typeData4);
+        TypeData allType = new TypeData();
+        allType.setId("");
+        allType.setName("全部记录");
+        allType.setSelect(true);
+        contentTypeList.add(allType);
+        TypeData buyType = new TypeData();
+        buyType.setId("1");
+        buyType.setName("购买商品");
+        buyType.setSelect(false);
+        contentTypeList.add(buyType);
+        TypeData exchangeType = new TypeData();
+        exchangeType.setId("2");
+        exchangeType.setName("积分兑换");
+        exchangeType.setSelect(false);
+        contentTypeList.add(exchangeType);
+        TypeData inviteType = new TypeData();
+        inviteType.setId("3");
+        inviteType.setName("邀请好友");
+        inviteType.setSelect(false);
+        contentTypeList.add(inviteType);
+        TypeData toMoneyType = new TypeData();
+        toMoneyType.setId("4");
+        toMoneyType.setName("积分提现");
+        toMoneyType.setSelect(false);
+        contentTypeList.add(toMoneyType);
     }
 
     private void init() {
