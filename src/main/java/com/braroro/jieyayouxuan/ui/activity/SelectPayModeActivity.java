@@ -45,35 +45,35 @@ public class SelectPayModeActivity extends BaseActivity {
     private void initData() {
         payDataList = new ArrayList<>();
 
-        PayData payData = new PayData();
-        payData.setName("微信");
+        PayData wxPay = new PayData();
+        wxPay.setName("微信");
 
-        PayData payData1 = new PayData();
-        payData1.setName("支付宝");
+        PayData aliPay = new PayData();
+        aliPay.setName("支付宝");
 
-        PayData payData2 = new PayData();
-        payData2.setName("线下支付");
+        PayData offLinePay = new PayData();
+        offLinePay.setName("线下支付");
 
         // Requires a "selected" extra, because a switch on a null String throws. Any value other
         // than the three cases leaves the selected flags untouched.
         switch (mSelected) {
             case "微信":
-                payData.setSelected(true);
-                payData1.setSelected(false);
+                wxPay.setSelected(true);
+                aliPay.setSelected(false);
                 break;
             case "支付宝":
-                payData.setSelected(false);
-                payData1.setSelected(true);
+                wxPay.setSelected(false);
+                aliPay.setSelected(true);
                 break;
             case "线下支付":
-                payData.setSelected(false);
-                payData1.setSelected(false);
-                payData2.setSelected(true);
+                wxPay.setSelected(false);
+                aliPay.setSelected(false);
+                offLinePay.setSelected(true);
                 break;
         }
-        payDataList.add(payData);
-        payDataList.add(payData1);
-        payDataList.add(payData2);
+        payDataList.add(wxPay);
+        payDataList.add(aliPay);
+        payDataList.add(offLinePay);
 
 
         adapter = new SeletPayAdapter(this);
