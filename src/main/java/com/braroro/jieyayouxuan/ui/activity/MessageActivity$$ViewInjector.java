@@ -25,8 +25,8 @@ public class MessageActivity$$ViewInjector<T extends com.braroro.jieyayouxuan.ui
         target.onClick();
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.recyclderV_que, "field 'categoryRecyclerView'");
-    target.categoryRecyclerView = finder.castView(view, R.id.recyclderV_que, "field 'categoryRecyclerView'");
+    view = (View) finder.findRequiredView(source, R.id.recyclderV_que, "field 'questionRecyclerView'");
+    target.questionRecyclerView = finder.castView(view, R.id.recyclderV_que, "field 'questionRecyclerView'");
   }
 
   @Override 
@@ -34,6 +34,6 @@ public class MessageActivity$$ViewInjector<T extends com.braroro.jieyayouxuan.ui
     // Nulls the fields only. The click listener set in inject stays on the view.
     target.tvTitle = null;
     target.tvRightText = null;
-    target.categoryRecyclerView = null;
+    target.questionRecyclerView = null;
   }
 }

@@ -39,7 +39,7 @@ public class MessageActivity extends BaseActivity {
     TextView tvRightText;
 
     @InjectView(R.id.recyclderV_que)
-    RecyclerView categoryRecyclerView;
+    RecyclerView questionRecyclerView;
     MessQuestionListAdapter adapter;
 
     //Mensaje fragmento
@@ -55,11 +55,11 @@ public class MessageActivity extends BaseActivity {
         tvRightText.setVisibility(View.VISIBLE);
         tvRightText.setText("清空消息");
         adapter = new MessQuestionListAdapter(getApplicationContext());
-        categoryRecyclerView.setHasFixedSize(true);
+        questionRecyclerView.setHasFixedSize(true);
         LinearLayoutManager man = new LinearLayoutManager(this);
         man.setOrientation(LinearLayoutManager.VERTICAL);
-        categoryRecyclerView.setLayoutManager(man);
-        categoryRecyclerView.setAdapter(adapter);
+        questionRecyclerView.setLayoutManager(man);
+        questionRecyclerView.setAdapter(adapter);
 
 
         //Iniciar fragmento de mensaje de chat
