@@ -73,7 +73,7 @@ public class NewsListActivity extends BaseActivity implements SwipeRefreshLayout
         rvList.setAdapter(adapter);
         srlList.setOnRefreshListener(this);
 
-        getSysMess();
+        getNewsList();
 
 
         rvList.setOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -95,7 +95,7 @@ public class NewsListActivity extends BaseActivity implements SwipeRefreshLayout
                         if (currentPage <= totalPage && flag) {
                             // Loads the next page only when scrolling stops on the last item after
                             // a downward scroll, and while currentPage has not passed totalPage.
-                            getSysMess();
+                            getNewsList();
                         }
                     }
                 }
@@ -125,10 +125,10 @@ public class NewsListActivity extends BaseActivity implements SwipeRefreshLayout
         currentPage = 1;
         start = 0;
         if (mCall != null) mCall.cancel();
-        getSysMess();
+        getNewsList();
     }
 
-    void getSysMess() {
+    void getNewsList() {
         Log.d("LD", "----->获取系统消息列表");
         // The spinner is shown for load-more requests too; stopLoad hides it again once the
         // response or the error arrives.
