@@ -43,7 +43,7 @@ public class SelectSpecActivity extends BaseActivity {
 
     private List<VipGoodData> goodList = new ArrayList<>();
     private String mStepTxt;
-    private VipGoodData mStep;
+    private VipGoodData mSpec;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -68,7 +68,7 @@ public class SelectSpecActivity extends BaseActivity {
             mOptionsItems.add(data.getName());
         }
         // Defaults to the first entry, so tapping finish without scrolling submits it.
-        mStep = goodList.get(0);
+        mSpec = goodList.get(0);
 
         wheelView.setCyclic(false);
         wheelView.setAdapter(new ArrayWheelAdapter<>(mOptionsItems));
@@ -76,7 +76,7 @@ public class SelectSpecActivity extends BaseActivity {
             @Override
             public void onItemSelected(int index) {
                 // Wheel indexes line up with goodList because the labels were added in list order.
-                mStep = goodList.get(index);
+                mSpec = goodList.get(index);
             }
         });
     }
@@ -91,7 +91,7 @@ public class SelectSpecActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.tv_finish:
-                userData.setSpec(mStep.getId());
+                userData.setSpec(mSpec.getId());
                 // The sheet stays open until helloEventBus sees SUCCESS.
                 CommonHttp.uptUserInfo(userData);
                 break;
@@ -106,9 +106,9 @@ public class SelectSpecActivity extends BaseActivity {
                 case SUCCESS:
                     ToastUtils.show("修改成功！");
                     // The local user cache changes only after the server confirms.
-                    MyApplication.userData.setSpec(mStep.getId());
-                    MyApplication.userData.setSpecName(mStep.getName());
-                    getIntent().putExtra("result", mStep.getName());
+                    MyApplication.userData.setSpec(mSpec.getId());
+                    MyApplication.userData.setSpecName(mSpec.getName());
+                    getIntent().putExtra("result", mSpec.getName());
                     setResult(RESULT_OK, getIntent());
                     finish();
                     break;

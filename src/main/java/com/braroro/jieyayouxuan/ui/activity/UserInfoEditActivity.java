@@ -322,9 +322,9 @@ public class UserInfoEditActivity extends BaseActivity {
                 break;
             case 124:
                 if (data != null) {
-                    String step = data.getExtras().getString(
+                    String spec = data.getExtras().getString(
                             "result");
-                    tvSpec.setText(step);
+                    tvSpec.setText(spec);
                 }
                 break;
         }
