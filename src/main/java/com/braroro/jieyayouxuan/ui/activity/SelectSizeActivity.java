@@ -133,8 +133,8 @@ public class SelectSizeActivity extends BaseActivity {
                         mProductNum = Integer.parseInt(etNum.getText().toString());
                         // mProductData changes only if the clicked variant's id is in the product
                         // list.
-                        for (ProductData productData1 : mGoodData.getProduct()) {
-                            if (productData1.getId().equals(productData.getId())) {
+                        for (ProductData product : mGoodData.getProduct()) {
+                            if (product.getId().equals(productData.getId())) {
                                 mProductData = productData;
                             }
                         }
