@@ -233,7 +233,7 @@ public class OrderIntegralDetailActivity extends BaseActivity implements OrderBt
         intent.putExtra("orderId", mOrderDetailData.getId());
         intent.putExtra("isEdit", false);
         // Request code 122 makes onActivityResult reload the order on return.
-        startActivityForResult(intent, 122);
+        startActivityForResult(intent, Constants.REQUEST_ORDER_BACK);
     }
 
     @Override
@@ -243,7 +243,7 @@ public class OrderIntegralDetailActivity extends BaseActivity implements OrderBt
         Intent intent = new Intent(this, ApplyReturnGoodsActivity.class);
         intent.putExtra("orderId", mOrderDetailData.getId());
         intent.putExtra("isEdit", false);
-        startActivityForResult(intent, 122);
+        startActivityForResult(intent, Constants.REQUEST_ORDER_BACK);
     }
 
     @Override
@@ -258,7 +258,7 @@ public class OrderIntegralDetailActivity extends BaseActivity implements OrderBt
     public void onSureOrderClick() {
         // 确认收货 跳转到输入交易密码
         Intent intent = new Intent(this, SurePwdActivity.class);
-        startActivityForResult(intent, 115);
+        startActivityForResult(intent, Constants.REQUEST_SUEPWD_CODE);
     }
 
 
@@ -329,16 +329,16 @@ public class OrderIntegralDetailActivity extends BaseActivity implements OrderBt
         } else {
             switch (requestCode) {
                 // The result from SurePwdActivity triggers the confirm-receipt request.
-                case 115:
+                case Constants.REQUEST_SUEPWD_CODE:
                     // 交易密码输入完成，确认收货
                     sureOrder();
                     break;
-                case 121:
+                case Constants.REQUEST_ORDER_PAY:
                     getConfirmData();
 
                     break;
                 // The return from ApplyReturnGoodsActivity, started with 122, reloads the order.
-                case 122:
+                case Constants.REQUEST_ORDER_BACK:
                     // 申请售后返回
                     getConfirmData();
                     break;

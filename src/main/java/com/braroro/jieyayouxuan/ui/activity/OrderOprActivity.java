@@ -79,7 +79,7 @@ public abstract class OrderOprActivity extends BaseActivity implements OrderBtns
 
     @Override
     public void onSureOrderClick() {
-        startActivityForResult(new Intent(this, SurePwdActivity.class), 115);
+        startActivityForResult(new Intent(this, SurePwdActivity.class), Constants.REQUEST_SUEPWD_CODE);
     }
 
     @Override
@@ -122,7 +122,7 @@ public abstract class OrderOprActivity extends BaseActivity implements OrderBtns
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 115 && resultCode == RESULT_OK) {
+        if (requestCode == Constants.REQUEST_SUEPWD_CODE && resultCode == RESULT_OK) {
             showProgressDialog();
             CommonHttp.sureOrder(mOrderId);
         }

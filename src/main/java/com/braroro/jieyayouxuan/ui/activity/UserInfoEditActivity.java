@@ -216,7 +216,7 @@ public class UserInfoEditActivity extends BaseActivity {
                         // With maxSize 1 and nowSize 0, exactly one image can be chosen.
                         intent.putExtra("maxSize", 1);
                         intent.putExtra("nowSize", 0);
-                        startActivityForResult(intent, 110);
+                        startActivityForResult(intent, Constants.REQUEST_IMAGE);
                     }
 
                     @Override
@@ -230,12 +230,12 @@ public class UserInfoEditActivity extends BaseActivity {
                 intent.setClass(this, UserEditActivity.class);
                 intent.putExtra("type", Constants.EditType.NICKNAME.toString());
                 intent.putExtra("data", tvName.getText().toString());
-                startActivityForResult(intent, 112);
+                startActivityForResult(intent, Constants.RESULT_NICKNAME_CODE);
                 break;
             case R.id.rl_sex:
                 intent.setClass(this, SelectSexActivity.class);
                 intent.putExtra("sex", MyApplication.userData.getSex());
-                startActivityForResult(intent, 114);
+                startActivityForResult(intent, Constants.RESULT_SEX_CODE);
                 break;
             case R.id.rl_address:
                 intent.setClass(this, AddressListActivity.class);
@@ -248,13 +248,13 @@ public class UserInfoEditActivity extends BaseActivity {
             case R.id.rl_step:
                 intent.setClass(this, SelectStepActivity.class);
                 intent.putExtra("step", MyApplication.userData.getMenstrualStep());
-                startActivityForResult(intent, 123);
+                startActivityForResult(intent, Constants.RESULT_STEP_CODE);
                 break;
             case R.id.rl_spec:
                 intent.setClass(this, SelectSpecActivity.class);
                 // goodList is always an ArrayList, so the cast holds; it may still be empty.
                 intent.putExtra("spec", (Serializable) goodList);
-                startActivityForResult(intent, 124);
+                startActivityForResult(intent, Constants.RESULT_SPEC_CODE);
                 break;
             case R.id.rl_doc:
                 // With no doctor id, null or empty, the row does nothing.
@@ -277,13 +277,13 @@ public class UserInfoEditActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
-            case 110:
+            case Constants.REQUEST_IMAGE:
                 if (data != null) {
                     // 当选取拍照的图片之后，进入裁剪页面
                     PhotoUtils.getPhoto(data, UserInfoEditActivity.this);
                 }
                 break;
-            case 111:
+            case Constants.RESULT_PHOTO_REQUEST_CODE:
                 if (data != null) {
                     String newName = PhotoUtils.getUploadPhotoName();
                     // Kept in a field because it is read later by the UPLOADSUCCESS and SUCCESS
@@ -296,7 +296,7 @@ public class UserInfoEditActivity extends BaseActivity {
 
                 }
                 break;
-            case 112:
+            case Constants.RESULT_NICKNAME_CODE:
                 if (data != null) {
                     String name = data.getExtras().getString(
                             "result");
@@ -306,21 +306,21 @@ public class UserInfoEditActivity extends BaseActivity {
                     MyApplication.userData.setNickname(name);
                 }
                 break;
-            case 114:
+            case Constants.RESULT_SEX_CODE:
                 if (data != null) {
                     String sex = data.getExtras().getString(
                             "result");
                     tvSex.setText(sex);
                 }
                 break;
-            case 123:
+            case Constants.RESULT_STEP_CODE:
                 if (data != null) {
                     String step = data.getExtras().getString(
                             "result");
                     tvStep.setText(step);
                 }
                 break;
-            case 124:
+            case Constants.RESULT_SPEC_CODE:
                 if (data != null) {
                     String spec = data.getExtras().getString(
                             "result");
