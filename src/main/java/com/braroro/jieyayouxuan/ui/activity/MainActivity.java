@@ -736,7 +736,7 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (resultCode) {
-            case 0:
+            case RESULT_CANCELED:
                 break;
             default:
                 if (index == 1 && resultCode == 117) {

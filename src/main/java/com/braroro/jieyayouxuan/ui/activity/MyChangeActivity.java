@@ -197,8 +197,8 @@ public class MyChangeActivity extends BaseActivity implements SwipeRefreshLayout
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // RESULT_CANCELED is 0, so any other result from a started screen reloads the list.
-        if (resultCode != 0) {
+        // Any result other than RESULT_CANCELED from a started screen reloads the list.
+        if (resultCode != RESULT_CANCELED) {
             onRefresh();
         }
         super.onActivityResult(requestCode, resultCode, data);

@@ -348,8 +348,8 @@ public class MyIntegralActivity extends BaseActivity implements SwipeRefreshLayo
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // 0 is RESULT_CANCELED. Any other result reloads the list, whatever the request code.
-        if (resultCode != 0) {
+        // Any result other than RESULT_CANCELED reloads the list, whatever the request code.
+        if (resultCode != RESULT_CANCELED) {
             onRefresh();
         }
         super.onActivityResult(requestCode, resultCode, data);

@@ -91,8 +91,7 @@ public class SelectPayModeActivity extends BaseActivity {
                     // Reuses the incoming intent as the result, so the caller gets back its own
                     // extras with "selected" replaced by the tapped entry's name.
                     getIntent().putExtra("selected", adapter.getData().get(position).getName());
-                    // -1 is Activity.RESULT_OK.
-                    setResult(-1, getIntent());
+                    setResult(RESULT_OK, getIntent());
                 }
                 // Runs on both branches, so the offline screen replaces this one in the back stack
                 // rather than sitting on top of it.

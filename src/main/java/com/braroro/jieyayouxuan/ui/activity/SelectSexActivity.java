@@ -120,7 +120,7 @@ public class SelectSexActivity extends BaseActivity {
                     // mSexTxt is the text of the last tapped option, which matches mSex as set
                     // just before the request.
                     getIntent().putExtra("result", mSexTxt);
-                    setResult(-1,getIntent());
+                    setResult(RESULT_OK,getIntent());
                     hideKeyboard();
                     finish();
                     break;

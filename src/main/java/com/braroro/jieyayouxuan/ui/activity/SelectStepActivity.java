@@ -93,7 +93,7 @@ public class SelectStepActivity extends BaseActivity {
                     ToastUtils.show("修改成功！");
                     MyApplication.userData.setMenstrualStep(mStepTxt);
                     getIntent().putExtra("result",mStepTxt);
-                    setResult(-1,getIntent());
+                    setResult(RESULT_OK,getIntent());
                     finish();
                     break;
             }
