@@ -11,6 +11,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 
+import com.braroro.jieyayouxuan.Constants;
 import com.braroro.jieyayouxuan.R;
 import com.braroro.jieyayouxuan.http.CustomerCallBack;
 import com.braroro.jieyayouxuan.http.RetrofitUtil;
@@ -148,7 +149,7 @@ public class MessLogisticsListActivity extends BaseActivity implements SwipeRefr
                     noResult.setVisibility(View.VISIBLE);
                     adapter.getData().clear();
                     adapter.addAll(data.getData());
-                    CommonUtils.setErrorView(noResult, 4);
+                    CommonUtils.setErrorView(noResult, Constants.DEFAULT_PIC_CONTENT);
                 }
                 stopLoad();
             }

@@ -187,7 +187,7 @@ public class MyCouponActivity extends BaseActivity implements SwipeRefreshLayout
                     if (response.getData().size() <= 0) {
                         adapter.clear();
                         adapter.addAll(response.getData());
-                        CommonUtils.setErrorView(noResult, 3);
+                        CommonUtils.setErrorView(noResult, Constants.DEFAULT_PIC_COUPON);
                     } else {
                         noResult.setVisibility(View.GONE);
                         adapter.clear();
@@ -203,7 +203,7 @@ public class MyCouponActivity extends BaseActivity implements SwipeRefreshLayout
                     flag = true;
                     dismissProgressDialog();
                     stopLoad();
-                    CommonUtils.setErrorView(noResult, 3);
+                    CommonUtils.setErrorView(noResult, Constants.DEFAULT_PIC_COUPON);
                 }
             });
 

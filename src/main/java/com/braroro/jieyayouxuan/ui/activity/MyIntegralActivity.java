@@ -14,6 +14,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 
+import com.braroro.jieyayouxuan.Constants;
 import com.braroro.jieyayouxuan.MyApplication;
 import com.braroro.jieyayouxuan.R;
 import com.braroro.jieyayouxuan.http.CustomerCallBack;
@@ -245,7 +246,7 @@ public class MyIntegralActivity extends BaseActivity implements SwipeRefreshLayo
                         if (!refresh) {
                             adapter.clear();
                             adapter.addAll(response.getData());
-                            CommonUtils.setErrorView(noResult, 4);
+                            CommonUtils.setErrorView(noResult, Constants.DEFAULT_PIC_CONTENT);
                         }
                     } else {
                         if (!refresh) {

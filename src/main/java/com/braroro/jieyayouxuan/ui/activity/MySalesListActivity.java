@@ -12,6 +12,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 
+import com.braroro.jieyayouxuan.Constants;
 import com.braroro.jieyayouxuan.MyApplication;
 import com.braroro.jieyayouxuan.R;
 import com.braroro.jieyayouxuan.http.CustomerCallBack;
@@ -149,7 +150,7 @@ public class MySalesListActivity extends BaseActivity implements SwipeRefreshLay
                         noResult.setVisibility(View.VISIBLE);
                         adapter.getData().clear();
                         adapter.addAll(data.getData());
-                        CommonUtils.setErrorView(noResult, 4);
+                        CommonUtils.setErrorView(noResult, Constants.DEFAULT_PIC_CONTENT);
                     }
                 }
                 stopLoad();

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 
+import com.braroro.jieyayouxuan.Constants;
 import com.braroro.jieyayouxuan.R;
 import com.braroro.jieyayouxuan.http.CustomerCallBack;
 import com.braroro.jieyayouxuan.http.RetrofitUtil;
@@ -165,7 +166,7 @@ public class NewsListActivity extends BaseActivity implements SwipeRefreshLayout
                         noResult.setVisibility(View.VISIBLE);
                         adapter.getData().clear();
                         adapter.addAll(data.getData());
-                        CommonUtils.setErrorView(noResult, 4);
+                        CommonUtils.setErrorView(noResult, Constants.DEFAULT_PIC_CONTENT);
                     }
                 }
                 stopLoad();
