@@ -64,7 +64,7 @@ public class MyCouponActivity extends BaseActivity implements SwipeRefreshLayout
     /*
         *  0-2,分别为未使用，已使用，已过期
         */
-    private int mStatus = 0;
+    private int mStatus = Constants.COUPON_NOT_USE;
     /**
      * Guards the list request so only one is in flight. It is cleared before enqueue and set again
      * in both callbacks. A refresh or tab click made while a request is pending cancels it (mCall)
@@ -94,7 +94,7 @@ public class MyCouponActivity extends BaseActivity implements SwipeRefreshLayout
         // Counts and list are requested independently, so either can arrive first.
         getCouponsNum();
         getCouponsList();
-        mStatus = 0;
+        mStatus = Constants.COUPON_NOT_USE;
     }
 
     @Override
@@ -147,14 +147,14 @@ public class MyCouponActivity extends BaseActivity implements SwipeRefreshLayout
                     // ignored.
                     switch (couponNumData.getCouponStatus()) {
 
-                        case 0:
+                        case Constants.COUPON_NOT_USE:
                             tvNotUse.setText("未使用(" + couponNumData.getNum() + ")");
                             break;
-                        case 1:
+                        case Constants.COUPON_HAS_USE:
                             tvHadUse.setText("已使用(" + couponNumData.getNum() + ")");
                             break;
 
-                        case 2:
+                        case Constants.COUPON_OUT_DATE:
                             tvOutDate.setText("已过期(" + couponNumData.getNum() + ")");
                             break;
 
@@ -256,13 +256,13 @@ public class MyCouponActivity extends BaseActivity implements SwipeRefreshLayout
         // An unrecognised id leaves mStatus unchanged, so the current tab is reloaded.
         switch (view.getId()) {
             case R.id.tv_not_use://未使用
-                mStatus = 0;
+                mStatus = Constants.COUPON_NOT_USE;
                 break;
             case R.id.tv_had_use://已使用
-                mStatus = 1;
+                mStatus = Constants.COUPON_HAS_USE;
                 break;
             case R.id.tv_out_date://已过期
-                mStatus = 2;
+                mStatus = Constants.COUPON_OUT_DATE;
                 break;
         }
 
