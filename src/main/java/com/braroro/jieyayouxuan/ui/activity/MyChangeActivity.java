@@ -52,7 +52,7 @@ public class MyChangeActivity extends BaseActivity implements SwipeRefreshLayout
      */
     private int currentPage = 1;
     /**
-     * Page size. getList computes with the literal 10, so both must change together.
+     * Page size.
      */
     private static final int limit = 10;
     /**
@@ -153,9 +153,9 @@ public class MyChangeActivity extends BaseActivity implements SwipeRefreshLayout
                     adapter.addAll(apiResult.getData());
                     // Page count rounds up. For example, total 25 gives 3 pages and total 30 gives
                     // 3.
-                    totalPage = apiResult.getTotal() % 10 == 0 ? (apiResult.getTotal() / 10) : (apiResult.getTotal() / 10 + 1);
+                    totalPage = apiResult.getTotal() % limit == 0 ? (apiResult.getTotal() / limit) : (apiResult.getTotal() / limit + 1);
                     // Next offset. After the first page currentPage is 2, so start becomes 10.
-                    start = (currentPage - 1) * 10;
+                    start = (currentPage - 1) * limit;
                 } else {
                     // The empty view shows only when the first page is empty. An empty later page
                     // leaves the list unchanged.

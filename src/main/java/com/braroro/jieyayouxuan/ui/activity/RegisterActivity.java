@@ -101,11 +101,10 @@ public class RegisterActivity extends BaseActivity {
     private String currentPassword;
     /**
      * waitTime is the countdown length in seconds and totalTime is the running count. The text
-     * watcher treats totalTime == 60 as "no countdown running", so that literal must stay equal to
-     * waitTime.
+     * watcher treats totalTime == waitTime as "no countdown running".
      */
     private final int waitTime = 60;
-    private int totalTime = 60;
+    private int totalTime = waitTime;
     private boolean autoLogin = false;
     private boolean first = false;
     private boolean donotFinish = false;
@@ -397,7 +396,7 @@ public class RegisterActivity extends BaseActivity {
             // Send-code rule: the phone must have exactly 11 characters and no countdown may be
             // running. During a countdown totalTime is below 60, so typing cannot re-enable the
             // button.
-            if (etPhone.getText().toString().length() == 11 && totalTime == 60) {
+            if (etPhone.getText().toString().length() == 11 && totalTime == waitTime) {
                 tvSendCode.setEnabled(true);
                 tvSendCode.setBackgroundResource(R.drawable.bg_maincolor_solid_blue_corner);
             } else {
