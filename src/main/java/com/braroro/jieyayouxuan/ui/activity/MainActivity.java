@@ -318,7 +318,7 @@ public class MainActivity extends BaseActivity {
                 startActivityForResult(intentRight, 117);
                 break;
             case R.id.iv_back:
-                if (MyApplication.userData != null && MyApplication.userData.getType() == 2) {
+                if (MyApplication.userData != null && MyApplication.userData.getType() == Constants.TYPE_USER_DOC) {
                     if (currentTabIndex == 3) {//扫一扫
                         Intent intent = new Intent(this, CaptureActivity.class);
                         startActivity(intent);
@@ -349,7 +349,7 @@ public class MainActivity extends BaseActivity {
                 } else {
                     if (index == 0) {//知识头条（搜索
                         Intent intent = new Intent(this, ShowSearchActivity.class);
-                        intent.putExtra("type", 1);
+                        intent.putExtra("type", Constants.SEACHER_TYPE_GOOD);
                         startActivity(intent);
                     } else if (index == 1) {//积分商城不知道有没有搜索
 

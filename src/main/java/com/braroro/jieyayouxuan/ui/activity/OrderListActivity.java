@@ -8,6 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.braroro.jieyayouxuan.Constants;
 import com.braroro.jieyayouxuan.R;
 import com.braroro.jieyayouxuan.http.CustomerCallBack;
 import com.braroro.jieyayouxuan.http.RetrofitUtil;
@@ -32,7 +33,7 @@ public class OrderListActivity extends OrderOprActivity implements OrderListAdap
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_order_list);
-        mStatus = getIntent().getIntExtra("status", 0);
+        mStatus = getIntent().getIntExtra("status", Constants.ORDER_STATE_ALL);
         ((TextView) findViewById(R.id.tv_title)).setText(TITLES[mStatus]);
         noResult = findViewById(R.id.no_result);
         srlList = findViewById(R.id.srl_list);

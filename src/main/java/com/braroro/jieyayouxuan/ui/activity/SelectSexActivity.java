@@ -66,11 +66,11 @@ public class SelectSexActivity extends BaseActivity {
     }
 
     private void initData() {
-        if (mSex == 1) {
+        if (mSex == Constants.TYPE_MALE) {
             mSexTxt = "男";
             ivMale.setVisibility(View.VISIBLE);
             ivFemale.setVisibility(View.INVISIBLE);
-        } else if (mSex == 2) {
+        } else if (mSex == Constants.TYPE_FEMALE) {
             mSexTxt = "女";
             ivMale.setVisibility(View.INVISIBLE);
             ivFemale.setVisibility(View.VISIBLE);

@@ -223,10 +223,10 @@ public class SelectSizeActivity extends BaseActivity {
             case R.id.iv_minuts_num:
                 // The minus button passes 1 and the plus button passes 0, along with the variant's
                 // stock count.
-                CommonUtils.changeNum(1, etNum, mProductData.getStockNum());
+                CommonUtils.changeNum(Constants.TYPE_NUM_MINUTS, etNum, mProductData.getStockNum());
                 break;
             case R.id.iv_add_num:
-                CommonUtils.changeNum(0, etNum, mProductData.getStockNum());
+                CommonUtils.changeNum(Constants.TYPE_NUM_ADD, etNum, mProductData.getStockNum());
                 break;
             case R.id.iv_close:
                 // Writes the selection into the launching intent and returns it as the result.

@@ -72,7 +72,7 @@ public class ShareActivity extends BaseActivity {
         // getExtras() must not be null here, so the launching intent has to carry at least one
         // extra. getInt yields 0 when "type" is absent, which selects the invite branch.
         mType = getIntent().getExtras().getInt("type");
-        if(mType==1){
+        if(mType==Constants.TYPE_SHARE_PRODUCT){
             // "datas" must hold a ProductData; its id and the user's invite code are filled into
             // the two %s slots of the goods link.
             ProductData productData = (ProductData) getIntent().getSerializableExtra("datas");

@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 import butterknife.OnClick;
 
+import com.braroro.jieyayouxuan.Constants;
 import com.braroro.jieyayouxuan.MyApplication;
 import com.braroro.jieyayouxuan.R;
 import com.braroro.jieyayouxuan.http.CustomerCallBack;
@@ -89,7 +90,7 @@ public class ShowSearchActivity extends BaseActivity {
      * Demand mode shows local history only. Product mode also loads hot keys from the server.
      */
     private void refresh() {
-        if(mType==2){
+        if(mType==Constants.SEACHER_TYPE_DEMAND){
             tvHotkey.setVisibility(View.GONE);
             initSearcDemandhHistroy();
         }else{
@@ -208,7 +209,7 @@ public class ShowSearchActivity extends BaseActivity {
         // the untrimmed text.
         if (!TextUtils.isEmpty(etSearchInfo.getText().toString().trim())) {
 
-            if(mType==2){
+            if(mType==Constants.SEACHER_TYPE_DEMAND){
                 DemandLocalData searchData;
                 if(demandLocalDatas!=null&&demandLocalDatas.size()>0){
                     long id = demandLocalDatas.get(demandLocalDatas.size()-1).getId();
@@ -282,7 +283,7 @@ public class ShowSearchActivity extends BaseActivity {
             // Deletes only the current user's rows for the active mode. The in-memory list is
             // cleared too, so refresh() finds nothing and hides the history title.
             case R.id.iv_history_clear:
-                if(mType==2){
+                if(mType==Constants.SEACHER_TYPE_DEMAND){
                     DemandLocalData.deleteAll(DemandLocalData.class," user_id = ? ", MyApplication.userData.getId()); // 删除历史 需求
                     demandLocalDatas.clear();
                 }else{

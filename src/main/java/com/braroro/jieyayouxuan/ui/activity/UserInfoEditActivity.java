@@ -148,7 +148,7 @@ public class UserInfoEditActivity extends BaseActivity {
         myImageLoader.displayImage(
                 MyApplication.userData.getHeaderImg(), civUserPic);
         tvName.setText(MyApplication.userData.getNickname());
-        if (MyApplication.userData.getSex() == 1) {
+        if (MyApplication.userData.getSex() == Constants.TYPE_MALE) {
             tvSex.setText("男");
         } else {
             tvSex.setText("女");
