@@ -346,7 +346,7 @@ public class RegisterActivity extends BaseActivity {
     }
   private void go2Agremment(){
         Intent intent  = new Intent(RegisterActivity.this,WebActivity.class);
-      intent.putExtra("url","http://203.0.113.10:8082/static/page/regAgreement.html");
+      intent.putExtra("url",Constants.GETAGGREMENT);
         startActivity(intent);
   }
     private void login() {

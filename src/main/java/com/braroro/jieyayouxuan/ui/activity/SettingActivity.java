@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 import butterknife.OnClick;
 
+import com.braroro.jieyayouxuan.Constants;
 import com.braroro.jieyayouxuan.MyApplication;
 import com.braroro.jieyayouxuan.R;
 import com.braroro.jieyayouxuan.http.CustomerCallBack;
@@ -243,7 +244,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
             case R.id.ll_aboutus:
                 intent.setClass(this, WebActivity.class);
                 intent.putExtra("title", "关于我们");
-                intent.putExtra("url", "http://203.0.113.10:8082/static/page/aboutUs.html");
+                intent.putExtra("url", Constants.GETABOUTUS);
                 break;
             case R.id.ll_msg_push:
                 intent.setClass(this,MsgPushControlActivity.class);

@@ -80,7 +80,7 @@ public class ShareActivity extends BaseActivity {
             title = productData.getName();
             image = new UMImage(this, productData.getThumbnailImg());
             tvShareTitle.setText("懂得分享的人最美");
-            shareUrl =  String.format("http://203.0.113.10:8082/share/goods?goodsId=%s&inviteCode=%s",productData.getId(), MyApplication.userData.getInviteCode());
+            shareUrl =  String.format(Constants.WEBSHARE,productData.getId(), MyApplication.userData.getInviteCode());
         }else{
             title = getResourcesString(R.string.app_name);
             content = "赢积分，换好礼，海量优惠任你选，快来下载吧";
