@@ -62,8 +62,6 @@ import com.hyphenate.exceptions.HyphenateException;
 
 import java.util.List;
 
-import org.json.JSONArray;
-
 import retrofit2.Call;
 
 public class MainActivity extends BaseActivity {
@@ -320,7 +318,7 @@ public class MainActivity extends BaseActivity {
                 startActivityForResult(intentRight, 117);
                 break;
             case R.id.iv_back:
-                if (MyApplication.userData != null && MyApplication.userData.getType() == 2) {
+                if (MyApplication.userData != null && MyApplication.userData.getType() == Constants.TYPE_USER_DOC) {
                     if (currentTabIndex == 3) {//扫一扫
                         Intent intent = new Intent(this, CaptureActivity.class);
                         startActivity(intent);
@@ -351,7 +349,7 @@ public class MainActivity extends BaseActivity {
                 } else {
                     if (index == 0) {//知识头条（搜索
                         Intent intent = new Intent(this, ShowSearchActivity.class);
-                        intent.putExtra("type", 1);
+                        intent.putExtra("type", Constants.SEACHER_TYPE_GOOD);
                         startActivity(intent);
                     } else if (index == 1) {//积分商城不知道有没有搜索
 
@@ -386,7 +384,6 @@ public class MainActivity extends BaseActivity {
             trx.hide(fragments[currentTabIndex]);
             if (!fragments[index].isAdded()) {
                 trx.add(R.id.fragment_container, fragments[index]);
-                JSONArray patientArr = new JSONArray();
             }
             trx.show(fragments[index]).commit();
         }
@@ -442,7 +439,7 @@ public class MainActivity extends BaseActivity {
         tvLeftText.setText(text);
     }
 
-    Handler han = new Handler() {
+    Handler notificationHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
@@ -454,8 +451,7 @@ public class MainActivity extends BaseActivity {
 
     public void EMNotifaction(String name) {
         // 自定义SDK的Notification提示
-        EaseUI eUI = EaseUI.getInstance();
-        eUI.getNotifier().setNotificationInfoProvider(
+        EaseUI.getInstance().getNotifier().setNotificationInfoProvider(
                 new EaseNotifier.EaseNotificationInfoProvider() {
 
                     @Override
@@ -583,7 +579,7 @@ public class MainActivity extends BaseActivity {
             // notify new message
             for (EMMessage message : messages) {
                 Log.v("LD","Main介绍到了新消息-----------------------------Main");
-                EaseUserTools.getSingerUser(null, message.getFrom(), han);
+                EaseUserTools.getSingerUser(null, message.getFrom(), notificationHandler);
             }
             refreshUIWithMessage();
         }
@@ -637,8 +633,8 @@ public class MainActivity extends BaseActivity {
                 public void run() {
                     if (ChatActivity.activityInstance != null && ChatActivity.activityInstance.toChatUsername != null &&
                             username.equals(ChatActivity.activityInstance.toChatUsername)) {
-                        String st10 = getResources().getString(R.string.have_you_removed);
-                        Toast.makeText(MainActivity.this, ChatActivity.activityInstance.getToChatUsername() + st10, Toast.LENGTH_LONG)
+                        String removedText = getResources().getString(R.string.have_you_removed);
+                        Toast.makeText(MainActivity.this, ChatActivity.activityInstance.getToChatUsername() + removedText, Toast.LENGTH_LONG)
                                 .show();
                         ChatActivity.activityInstance.finish();
                     }
@@ -740,7 +736,7 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (resultCode) {
-            case 0:
+            case RESULT_CANCELED:
                 break;
             default:
                 if (index == 1 && resultCode == 117) {

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 
+import com.braroro.jieyayouxuan.Constants;
 import com.braroro.jieyayouxuan.R;
 import com.braroro.jieyayouxuan.http.CustomerCallBack;
 import com.braroro.jieyayouxuan.http.RetrofitUtil;
@@ -51,7 +52,7 @@ public class MyChangeActivity extends BaseActivity implements SwipeRefreshLayout
      */
     private int currentPage = 1;
     /**
-     * Page size. getList computes with the literal 10, so both must change together.
+     * Page size.
      */
     private static final int limit = 10;
     /**
@@ -152,9 +153,9 @@ public class MyChangeActivity extends BaseActivity implements SwipeRefreshLayout
                     adapter.addAll(apiResult.getData());
                     // Page count rounds up. For example, total 25 gives 3 pages and total 30 gives
                     // 3.
-                    totalPage = apiResult.getTotal() % 10 == 0 ? (apiResult.getTotal() / 10) : (apiResult.getTotal() / 10 + 1);
+                    totalPage = apiResult.getTotal() % limit == 0 ? (apiResult.getTotal() / limit) : (apiResult.getTotal() / limit + 1);
                     // Next offset. After the first page currentPage is 2, so start becomes 10.
-                    start = (currentPage - 1) * 10;
+                    start = (currentPage - 1) * limit;
                 } else {
                     // The empty view shows only when the first page is empty. An empty later page
                     // leaves the list unchanged.
@@ -162,7 +163,7 @@ public class MyChangeActivity extends BaseActivity implements SwipeRefreshLayout
                         noResult.setVisibility(View.VISIBLE);
                         adapter.getData().clear();
                         adapter.addAll(apiResult.getData());
-                        CommonUtils.setErrorView(noResult, 4);
+                        CommonUtils.setErrorView(noResult, Constants.DEFAULT_PIC_CONTENT);
                     }
                 }
             }
@@ -197,8 +198,8 @@ public class MyChangeActivity extends BaseActivity implements SwipeRefreshLayout
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // RESULT_CANCELED is 0, so any other result from a started screen reloads the list.
-        if (resultCode != 0) {
+        // Any result other than RESULT_CANCELED from a started screen reloads the list.
+        if (resultCode != RESULT_CANCELED) {
             onRefresh();
         }
         super.onActivityResult(requestCode, resultCode, data);

@@ -194,19 +194,19 @@ public class OrderIntegralDetailActivity extends BaseActivity implements OrderBt
 
     @Override
     public void onCancleOrderClick() {
-        final MyDialog mdg = new MyDialog(this, R.style.WinDialog);
-        mdg.setContentView(R.layout.dialog_text_btn);
-        TextView dialog_content = (TextView) mdg.getWindow().findViewById(R.id.dialog_content);
+        final MyDialog myDialog = new MyDialog(this, R.style.WinDialog);
+        myDialog.setContentView(R.layout.dialog_text_btn);
+        TextView dialog_content = (TextView) myDialog.getWindow().findViewById(R.id.dialog_content);
         dialog_content.setText("确认撤销订单？");
-        TextView _cancel = (TextView) mdg.getWindow().findViewById(R.id.dialogBase_cancel);
-        TextView _submit = (TextView) mdg.getWindow().findViewById(R.id.dialogBase_submit);
+        TextView _cancel = (TextView) myDialog.getWindow().findViewById(R.id.dialogBase_cancel);
+        TextView _submit = (TextView) myDialog.getWindow().findViewById(R.id.dialogBase_submit);
         _submit.setText("确认");
         // Only the two buttons close the dialog.
-        mdg.setCanceledOnTouchOutside(false);
+        myDialog.setCanceledOnTouchOutside(false);
         _cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mdg.dismiss();
+                myDialog.dismiss();
             }
         });
         _submit.setOnClickListener(new View.OnClickListener() {
@@ -214,12 +214,12 @@ public class OrderIntegralDetailActivity extends BaseActivity implements OrderBt
             public void onClick(View v) {
                 // The confirm dialog is closed before the progress dialog appears. oprEventBus
                 // dismisses the progress dialog when the result arrives.
-                mdg.dismiss();
+                myDialog.dismiss();
                 showProgressDialog();
                 CommonHttp.cancleOrder(mOrderDetailData.getId());
             }
         });
-        mdg.show();
+        myDialog.show();
     }
 
     @Override
@@ -233,7 +233,7 @@ public class OrderIntegralDetailActivity extends BaseActivity implements OrderBt
         intent.putExtra("orderId", mOrderDetailData.getId());
         intent.putExtra("isEdit", false);
         // Request code 122 makes onActivityResult reload the order on return.
-        startActivityForResult(intent, 122);
+        startActivityForResult(intent, Constants.REQUEST_ORDER_BACK);
     }
 
     @Override
@@ -243,7 +243,7 @@ public class OrderIntegralDetailActivity extends BaseActivity implements OrderBt
         Intent intent = new Intent(this, ApplyReturnGoodsActivity.class);
         intent.putExtra("orderId", mOrderDetailData.getId());
         intent.putExtra("isEdit", false);
-        startActivityForResult(intent, 122);
+        startActivityForResult(intent, Constants.REQUEST_ORDER_BACK);
     }
 
     @Override
@@ -258,7 +258,7 @@ public class OrderIntegralDetailActivity extends BaseActivity implements OrderBt
     public void onSureOrderClick() {
         // 确认收货 跳转到输入交易密码
         Intent intent = new Intent(this, SurePwdActivity.class);
-        startActivityForResult(intent, 115);
+        startActivityForResult(intent, Constants.REQUEST_SUEPWD_CODE);
     }
 
 
@@ -329,16 +329,16 @@ public class OrderIntegralDetailActivity extends BaseActivity implements OrderBt
         } else {
             switch (requestCode) {
                 // The result from SurePwdActivity triggers the confirm-receipt request.
-                case 115:
+                case Constants.REQUEST_SUEPWD_CODE:
                     // 交易密码输入完成，确认收货
                     sureOrder();
                     break;
-                case 121:
+                case Constants.REQUEST_ORDER_PAY:
                     getConfirmData();
 
                     break;
                 // The return from ApplyReturnGoodsActivity, started with 122, reloads the order.
-                case 122:
+                case Constants.REQUEST_ORDER_BACK:
                     // 申请售后返回
                     getConfirmData();
                     break;

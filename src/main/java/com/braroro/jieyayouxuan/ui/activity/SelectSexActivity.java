@@ -66,11 +66,11 @@ public class SelectSexActivity extends BaseActivity {
     }
 
     private void initData() {
-        if (mSex == 1) {
+        if (mSex == Constants.TYPE_MALE) {
             mSexTxt = "男";
             ivMale.setVisibility(View.VISIBLE);
             ivFemale.setVisibility(View.INVISIBLE);
-        } else if (mSex == 2) {
+        } else if (mSex == Constants.TYPE_FEMALE) {
             mSexTxt = "女";
             ivMale.setVisibility(View.INVISIBLE);
             ivFemale.setVisibility(View.VISIBLE);
@@ -120,7 +120,7 @@ public class SelectSexActivity extends BaseActivity {
                     // mSexTxt is the text of the last tapped option, which matches mSex as set
                     // just before the request.
                     getIntent().putExtra("result", mSexTxt);
-                    setResult(-1,getIntent());
+                    setResult(RESULT_OK,getIntent());
                     hideKeyboard();
                     finish();
                     break;
