@@ -13,13 +13,13 @@ public class DocCaseListAdapter$ViewHolder$$ViewInjector<T extends DocCaseListAd
   @Override public void inject(ButterKnife.Finder finder, T target, Object source) {
     View view;
     // findRequiredView fails with the quoted field name if the id is not in the layout.
-    view = (View) finder.findRequiredView(source, R.id.tvCaser_Date, "field 'tvCaserDate'");
+    view = finder.findRequiredView(source, R.id.tvCaser_Date, "field 'tvCaserDate'");
     target.tvCaserDate = finder.castView(view, R.id.tvCaser_Date, "field 'tvCaserDate'");
-    view = (View) finder.findRequiredView(source, R.id.tvCaser_Del, "field 'tvCaserDel'");
+    view = finder.findRequiredView(source, R.id.tvCaser_Del, "field 'tvCaserDel'");
     target.tvCaserDel = finder.castView(view, R.id.tvCaser_Del, "field 'tvCaserDel'");
-    view = (View) finder.findRequiredView(source, R.id.tvCaser_Con, "field 'tvCaserCon'");
+    view = finder.findRequiredView(source, R.id.tvCaser_Con, "field 'tvCaserCon'");
     target.tvCaserCon = finder.castView(view, R.id.tvCaser_Con, "field 'tvCaserCon'");
-    view = (View) finder.findRequiredView(source, R.id.liner, "field 'liner'");
+    view = finder.findRequiredView(source, R.id.liner, "field 'liner'");
     target.liner = finder.castView(view, R.id.liner, "field 'liner'");
   }
 

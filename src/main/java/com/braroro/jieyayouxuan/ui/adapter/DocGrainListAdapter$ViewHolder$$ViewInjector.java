@@ -13,23 +13,23 @@ public class DocGrainListAdapter$ViewHolder$$ViewInjector<T extends DocGrainList
   @Override public void inject(ButterKnife.Finder finder, T target, Object source) {
     View view;
     // findRequiredView fails with the quoted field name when the id is absent from the layout.
-    view = (View) finder.findRequiredView(source, R.id.integral_infoNum, "field 'integralInfoNum'");
+    view = finder.findRequiredView(source, R.id.integral_infoNum, "field 'integralInfoNum'");
     // castView checks the view against the field's declared type.
     target.integralInfoNum = finder.castView(view, R.id.integral_infoNum, "field 'integralInfoNum'");
-    view = (View) finder.findRequiredView(source, R.id.integral_info, "field 'integralInfo'");
+    view = finder.findRequiredView(source, R.id.integral_info, "field 'integralInfo'");
     target.integralInfo = finder.castView(view, R.id.integral_info, "field 'integralInfo'");
-    view = (View) finder.findRequiredView(source, R.id.integral_infoDate, "field 'integralInfoDate'");
+    view = finder.findRequiredView(source, R.id.integral_infoDate, "field 'integralInfoDate'");
     target.integralInfoDate = finder.castView(view, R.id.integral_infoDate, "field 'integralInfoDate'");
-    view = (View) finder.findRequiredView(source, R.id.integral_infoNumber, "field 'integralInfoNumber'");
+    view = finder.findRequiredView(source, R.id.integral_infoNumber, "field 'integralInfoNumber'");
     target.integralInfoNumber = finder.castView(view, R.id.integral_infoNumber, "field 'integralInfoNumber'");
-    view = (View) finder.findRequiredView(source, R.id.layout_number, "field 'layoutNumber'");
+    view = finder.findRequiredView(source, R.id.layout_number, "field 'layoutNumber'");
     target.layoutNumber = finder.castView(view, R.id.layout_number, "field 'layoutNumber'");
-    view = (View) finder.findRequiredView(source, R.id.integral_infoNote, "field 'integralInfoNote'");
+    view = finder.findRequiredView(source, R.id.integral_infoNote, "field 'integralInfoNote'");
     target.integralInfoNote = finder.castView(view, R.id.integral_infoNote, "field 'integralInfoNote'");
-    view = (View) finder.findRequiredView(source, R.id.layout_note, "field 'layoutNote'");
+    view = finder.findRequiredView(source, R.id.layout_note, "field 'layoutNote'");
     target.layoutNote = finder.castView(view, R.id.layout_note, "field 'layoutNote'");
     // The id liner is also used by item_doccaselist, so each layout resolves it on its own.
-    view = (View) finder.findRequiredView(source, R.id.liner, "field 'liner'");
+    view = finder.findRequiredView(source, R.id.liner, "field 'liner'");
     target.liner = finder.castView(view, R.id.liner, "field 'liner'");
   }
 

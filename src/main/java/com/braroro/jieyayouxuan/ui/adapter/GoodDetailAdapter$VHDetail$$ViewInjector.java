@@ -1,7 +1,6 @@
 package com.braroro.jieyayouxuan.ui.adapter;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -20,39 +19,39 @@ public class GoodDetailAdapter$VHDetail$$ViewInjector<T extends GoodDetailAdapte
   @Override public void inject(ButterKnife.Finder finder, T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.tv_name, "field 'tvName'");
-    target.tvName = (TextView) finder.castView(view, R.id.tv_name, "field 'tvName'");
+    target.tvName = finder.castView(view, R.id.tv_name, "field 'tvName'");
     view = finder.findRequiredView(source, R.id.tv_brand, "field 'tvBrand'");
-    target.tvBrand = (TextView) finder.castView(view, R.id.tv_brand, "field 'tvBrand'");
+    target.tvBrand = finder.castView(view, R.id.tv_brand, "field 'tvBrand'");
     view = finder.findRequiredView(source, R.id.tv_model, "field 'tvModel'");
-    target.tvModel = (TextView) finder.castView(view, R.id.tv_model, "field 'tvModel'");
+    target.tvModel = finder.castView(view, R.id.tv_model, "field 'tvModel'");
     view = finder.findRequiredView(source, R.id.tv_construction, "field 'tvConstruction'");
-    target.tvConstruction = (TextView) finder.castView(view, R.id.tv_construction, "field 'tvConstruction'");
+    target.tvConstruction = finder.castView(view, R.id.tv_construction, "field 'tvConstruction'");
     view = finder.findRequiredView(source, R.id.tv_range_value, "field 'tvRangeValue'");
-    target.tvRangeValue = (TextView) finder.castView(view, R.id.tv_range_value, "field 'tvRangeValue'");
+    target.tvRangeValue = finder.castView(view, R.id.tv_range_value, "field 'tvRangeValue'");
     view = finder.findRequiredView(source, R.id.tv_usage, "field 'tvUsage'");
-    target.tvUsage = (TextView) finder.castView(view, R.id.tv_usage, "field 'tvUsage'");
+    target.tvUsage = finder.castView(view, R.id.tv_usage, "field 'tvUsage'");
     view = finder.findRequiredView(source, R.id.tv_taboos, "field 'tvTaboos'");
-    target.tvTaboos = (TextView) finder.castView(view, R.id.tv_taboos, "field 'tvTaboos'");
+    target.tvTaboos = finder.castView(view, R.id.tv_taboos, "field 'tvTaboos'");
     view = finder.findRequiredView(source, R.id.tv_keeping, "field 'tvKeeping'");
-    target.tvKeeping = (TextView) finder.castView(view, R.id.tv_keeping, "field 'tvKeeping'");
+    target.tvKeeping = finder.castView(view, R.id.tv_keeping, "field 'tvKeeping'");
     view = finder.findRequiredView(source, R.id.tv_standard, "field 'tvStandard'");
-    target.tvStandard = (TextView) finder.castView(view, R.id.tv_standard, "field 'tvStandard'");
+    target.tvStandard = finder.castView(view, R.id.tv_standard, "field 'tvStandard'");
     view = finder.findRequiredView(source, R.id.tv_product_permit, "field 'tvProductPermit'");
-    target.tvProductPermit = (TextView) finder.castView(view, R.id.tv_product_permit, "field 'tvProductPermit'");
+    target.tvProductPermit = finder.castView(view, R.id.tv_product_permit, "field 'tvProductPermit'");
     view = finder.findRequiredView(source, R.id.tv_register_num, "field 'tvRegisterNum'");
-    target.tvRegisterNum = (TextView) finder.castView(view, R.id.tv_register_num, "field 'tvRegisterNum'");
+    target.tvRegisterNum = finder.castView(view, R.id.tv_register_num, "field 'tvRegisterNum'");
     view = finder.findRequiredView(source, R.id.tv_company_address, "field 'tvCompanyAddress'");
-    target.tvCompanyAddress = (TextView) finder.castView(view, R.id.tv_company_address, "field 'tvCompanyAddress'");
+    target.tvCompanyAddress = finder.castView(view, R.id.tv_company_address, "field 'tvCompanyAddress'");
     view = finder.findRequiredView(source, R.id.tv_production_address, "field 'tvProductionAddress'");
-    target.tvProductionAddress = (TextView) finder.castView(view, R.id.tv_production_address, "field 'tvProductionAddress'");
+    target.tvProductionAddress = finder.castView(view, R.id.tv_production_address, "field 'tvProductionAddress'");
     view = finder.findRequiredView(source, R.id.tv_tel_number, "field 'tvTelNumber'");
-    target.tvTelNumber = (TextView) finder.castView(view, R.id.tv_tel_number, "field 'tvTelNumber'");
+    target.tvTelNumber = finder.castView(view, R.id.tv_tel_number, "field 'tvTelNumber'");
     view = finder.findRequiredView(source, R.id.tv_product_date, "field 'tvProductDate'");
-    target.tvProductDate = (TextView) finder.castView(view, R.id.tv_product_date, "field 'tvProductDate'");
+    target.tvProductDate = finder.castView(view, R.id.tv_product_date, "field 'tvProductDate'");
     view = finder.findRequiredView(source, R.id.tv_indate, "field 'tvIndate'");
-    target.tvIndate = (TextView) finder.castView(view, R.id.tv_indate, "field 'tvIndate'");
+    target.tvIndate = finder.castView(view, R.id.tv_indate, "field 'tvIndate'");
     view = finder.findRequiredView(source, R.id.tv_remark, "field 'tvRemark'");
-    target.tvRemark = (TextView) finder.castView(view, R.id.tv_remark, "field 'tvRemark'");
+    target.tvRemark = finder.castView(view, R.id.tv_remark, "field 'tvRemark'");
   }
 
   /**

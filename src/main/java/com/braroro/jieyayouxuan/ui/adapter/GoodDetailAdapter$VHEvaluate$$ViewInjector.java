@@ -1,13 +1,10 @@
 package com.braroro.jieyayouxuan.ui.adapter;
 
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
 import com.braroro.jieyayouxuan.R;
-import com.braroro.jieyayouxuan.ui.widget.CircleImageView;
 
 /**
  * Binds the avatar, name, comment, thumbnail strip and time views of layout_good_evaluate. A
@@ -17,15 +14,15 @@ public class GoodDetailAdapter$VHEvaluate$$ViewInjector<T extends GoodDetailAdap
   @Override public void inject(ButterKnife.Finder finder, T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.civ_user_pic, "field 'civUserPic'");
-    target.civUserPic = (CircleImageView) finder.castView(view, R.id.civ_user_pic, "field 'civUserPic'");
+    target.civUserPic = finder.castView(view, R.id.civ_user_pic, "field 'civUserPic'");
     view = finder.findRequiredView(source, R.id.tv_user_name, "field 'tvUserName'");
-    target.tvUserName = (TextView) finder.castView(view, R.id.tv_user_name, "field 'tvUserName'");
+    target.tvUserName = finder.castView(view, R.id.tv_user_name, "field 'tvUserName'");
     view = finder.findRequiredView(source, R.id.tv_comment, "field 'tvComment'");
-    target.tvComment = (TextView) finder.castView(view, R.id.tv_comment, "field 'tvComment'");
+    target.tvComment = finder.castView(view, R.id.tv_comment, "field 'tvComment'");
     view = finder.findRequiredView(source, R.id.ll_pics, "field 'llPics'");
-    target.llPics = (LinearLayout) finder.castView(view, R.id.ll_pics, "field 'llPics'");
+    target.llPics = finder.castView(view, R.id.ll_pics, "field 'llPics'");
     view = finder.findRequiredView(source, R.id.tv_time, "field 'tvTime'");
-    target.tvTime = (TextView) finder.castView(view, R.id.tv_time, "field 'tvTime'");
+    target.tvTime = finder.castView(view, R.id.tv_time, "field 'tvTime'");
   }
 
   /**

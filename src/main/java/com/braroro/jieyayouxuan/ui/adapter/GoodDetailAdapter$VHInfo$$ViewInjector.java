@@ -1,7 +1,6 @@
 package com.braroro.jieyayouxuan.ui.adapter;
 
 import android.view.View;
-import android.webkit.WebView;
 
 import butterknife.ButterKnife;
 
@@ -14,7 +13,7 @@ public class GoodDetailAdapter$VHInfo$$ViewInjector<T extends GoodDetailAdapter.
   @Override public void inject(ButterKnife.Finder finder, T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.tv_content, "field 'tvContent'");
-    target.tvContent = (WebView) finder.castView(view, R.id.tv_content, "field 'tvContent'");
+    target.tvContent = finder.castView(view, R.id.tv_content, "field 'tvContent'");
   }
 
   @Override public void reset(T target) {

@@ -1,7 +1,6 @@
 package com.braroro.jieyayouxuan.ui.adapter;
 
 import android.view.View;
-import android.widget.LinearLayout;
 
 import butterknife.ButterKnife;
 
@@ -14,7 +13,7 @@ public class GoodDetailAdapter$ViewBottom$$ViewInjector<T extends GoodDetailAdap
   @Override public void inject(ButterKnife.Finder finder, T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.ll_bottom, "field 'llBottom'");
-    target.llBottom = (LinearLayout) finder.castView(view, R.id.ll_bottom, "field 'llBottom'");
+    target.llBottom = finder.castView(view, R.id.ll_bottom, "field 'llBottom'");
   }
 
   @Override public void reset(T target) {

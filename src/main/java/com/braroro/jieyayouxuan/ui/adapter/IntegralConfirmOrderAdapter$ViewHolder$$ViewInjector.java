@@ -1,8 +1,6 @@
 package com.braroro.jieyayouxuan.ui.adapter;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -17,18 +15,18 @@ public class IntegralConfirmOrderAdapter$ViewHolder$$ViewInjector<T extends Inte
 	@Override
 	public void inject(ButterKnife.Finder finder, T target, Object source) {
 		View view;
-		view = (View) finder.findRequiredView(source, R.id.iv_show_pic, "field 'ivShowPic'");
-		target.ivShowPic = (ImageView) finder.castView(view, R.id.iv_show_pic, "field 'ivShowPic'");
-		view = (View) finder.findRequiredView(source, R.id.tv_good_name, "field 'tvGoodName'");
-		target.tvGoodName = (TextView) finder.castView(view, R.id.tv_good_name, "field 'tvGoodName'");
-		view = (View) finder.findRequiredView(source, R.id.tv_model, "field 'tvModel'");
-		target.tvModel = (TextView) finder.castView(view, R.id.tv_model, "field 'tvModel'");
-		view = (View) finder.findRequiredView(source, R.id.tv_cannot_buy, "field 'tvCannotBuy'");
-		target.tvCannotBuy = (TextView) finder.castView(view, R.id.tv_cannot_buy, "field 'tvCannotBuy'");
-		view = (View) finder.findRequiredView(source, R.id.tv_good_price, "field 'tvGoodPrice'");
-		target.tvGoodPrice = (TextView) finder.castView(view, R.id.tv_good_price, "field 'tvGoodPrice'");
-		view = (View) finder.findRequiredView(source, R.id.tv_num, "field 'tvNum'");
-		target.tvNum = (TextView) finder.castView(view, R.id.tv_num, "field 'tvNum'");
+		view = finder.findRequiredView(source, R.id.iv_show_pic, "field 'ivShowPic'");
+		target.ivShowPic = finder.castView(view, R.id.iv_show_pic, "field 'ivShowPic'");
+		view = finder.findRequiredView(source, R.id.tv_good_name, "field 'tvGoodName'");
+		target.tvGoodName = finder.castView(view, R.id.tv_good_name, "field 'tvGoodName'");
+		view = finder.findRequiredView(source, R.id.tv_model, "field 'tvModel'");
+		target.tvModel = finder.castView(view, R.id.tv_model, "field 'tvModel'");
+		view = finder.findRequiredView(source, R.id.tv_cannot_buy, "field 'tvCannotBuy'");
+		target.tvCannotBuy = finder.castView(view, R.id.tv_cannot_buy, "field 'tvCannotBuy'");
+		view = finder.findRequiredView(source, R.id.tv_good_price, "field 'tvGoodPrice'");
+		target.tvGoodPrice = finder.castView(view, R.id.tv_good_price, "field 'tvGoodPrice'");
+		view = finder.findRequiredView(source, R.id.tv_num, "field 'tvNum'");
+		target.tvNum = finder.castView(view, R.id.tv_num, "field 'tvNum'");
 	}
 	
 	/**

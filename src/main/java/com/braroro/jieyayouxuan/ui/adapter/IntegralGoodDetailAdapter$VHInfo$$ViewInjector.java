@@ -1,7 +1,6 @@
 package com.braroro.jieyayouxuan.ui.adapter;
 
 import android.view.View;
-import android.webkit.WebView;
 
 import butterknife.ButterKnife;
 
@@ -16,8 +15,8 @@ public class IntegralGoodDetailAdapter$VHInfo$$ViewInjector<T extends IntegralGo
 	@Override
 	public void inject(ButterKnife.Finder finder, T target, Object source) {
 		View view;
-		view = (View) finder.findRequiredView(source, R.id.tv_content, "field 'tvContent'");
-		target.tvContent = (WebView) finder.castView(view, R.id.tv_content, "field 'tvContent'");
+		view = finder.findRequiredView(source, R.id.tv_content, "field 'tvContent'");
+		target.tvContent = finder.castView(view, R.id.tv_content, "field 'tvContent'");
 	}
 	
 	@Override

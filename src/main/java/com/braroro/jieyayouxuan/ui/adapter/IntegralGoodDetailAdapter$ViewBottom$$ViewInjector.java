@@ -1,7 +1,6 @@
 package com.braroro.jieyayouxuan.ui.adapter;
 
 import android.view.View;
-import android.widget.LinearLayout;
 
 import butterknife.ButterKnife;
 
@@ -16,8 +15,8 @@ public class IntegralGoodDetailAdapter$ViewBottom$$ViewInjector<T extends Integr
 	@Override
 	public void inject(ButterKnife.Finder finder, T target, Object source) {
 		View view;
-		view = (View) finder.findRequiredView(source, R.id.ll_bottom, "field 'llBottom'");
-		target.llBottom = (LinearLayout) finder.castView(view, R.id.ll_bottom, "field 'llBottom'");
+		view = finder.findRequiredView(source, R.id.ll_bottom, "field 'llBottom'");
+		target.llBottom = finder.castView(view, R.id.ll_bottom, "field 'llBottom'");
 	}
 	
 	@Override

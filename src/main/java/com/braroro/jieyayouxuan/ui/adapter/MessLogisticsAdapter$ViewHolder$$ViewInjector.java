@@ -1,8 +1,6 @@
 package com.braroro.jieyayouxuan.ui.adapter;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -17,16 +15,16 @@ public class MessLogisticsAdapter$ViewHolder$$ViewInjector<T extends MessLogisti
 	@Override
 	public void inject(ButterKnife.Finder finder, T target, Object source) {
 		View view;
-		view = (View) finder.findRequiredView(source, R.id.imageV_logisticsDate, "field 'imageVLogisticsDate'");
-		target.imageVLogisticsDate = (TextView) finder.castView(view, R.id.imageV_logisticsDate, "field 'imageVLogisticsDate'");
-		view = (View) finder.findRequiredView(source, R.id.imageV_logisticsIcon, "field 'imageVLogisticsIcon'");
-		target.imageVLogisticsIcon = (ImageView) finder.castView(view, R.id.imageV_logisticsIcon, "field 'imageVLogisticsIcon'");
-		view = (View) finder.findRequiredView(source, R.id.textV_logisticsState, "field 'textVLogisticsState'");
-		target.textVLogisticsState = (TextView) finder.castView(view, R.id.textV_logisticsState, "field 'textVLogisticsState'");
-		view = (View) finder.findRequiredView(source, R.id.imageV_logisticsCont, "field 'imageVLogisticsCont'");
-		target.imageVLogisticsCont = (TextView) finder.castView(view, R.id.imageV_logisticsCont, "field 'imageVLogisticsCont'");
-		view = (View) finder.findRequiredView(source, R.id.imageV_logisticsClick, "field 'imageVLogisticsClick'");
-		target.imageVLogisticsClick = (TextView) finder.castView(view, R.id.imageV_logisticsClick, "field 'imageVLogisticsClick'");
+		view = finder.findRequiredView(source, R.id.imageV_logisticsDate, "field 'imageVLogisticsDate'");
+		target.imageVLogisticsDate = finder.castView(view, R.id.imageV_logisticsDate, "field 'imageVLogisticsDate'");
+		view = finder.findRequiredView(source, R.id.imageV_logisticsIcon, "field 'imageVLogisticsIcon'");
+		target.imageVLogisticsIcon = finder.castView(view, R.id.imageV_logisticsIcon, "field 'imageVLogisticsIcon'");
+		view = finder.findRequiredView(source, R.id.textV_logisticsState, "field 'textVLogisticsState'");
+		target.textVLogisticsState = finder.castView(view, R.id.textV_logisticsState, "field 'textVLogisticsState'");
+		view = finder.findRequiredView(source, R.id.imageV_logisticsCont, "field 'imageVLogisticsCont'");
+		target.imageVLogisticsCont = finder.castView(view, R.id.imageV_logisticsCont, "field 'imageVLogisticsCont'");
+		view = finder.findRequiredView(source, R.id.imageV_logisticsClick, "field 'imageVLogisticsClick'");
+		target.imageVLogisticsClick = finder.castView(view, R.id.imageV_logisticsClick, "field 'imageVLogisticsClick'");
 	}
 	
 	/**

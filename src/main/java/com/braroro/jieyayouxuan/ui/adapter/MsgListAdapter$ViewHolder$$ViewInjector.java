@@ -13,20 +13,20 @@ import com.braroro.jieyayouxuan.R;
 public class MsgListAdapter$ViewHolder$$ViewInjector<T extends MsgListAdapter.ViewHolder> implements ButterKnife.Injector<T> {
   @Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.imageV_quemoreIcon, "field 'imageVQuemoreIcon'");
+    view = finder.findRequiredView(source, R.id.imageV_quemoreIcon, "field 'imageVQuemoreIcon'");
     target.imageVQuemoreIcon = finder.castView(view, R.id.imageV_quemoreIcon, "field 'imageVQuemoreIcon'");
-    view = (View) finder.findRequiredView(source, R.id.imageV_quemoreDate, "field 'imageVQuemoreDate'");
+    view = finder.findRequiredView(source, R.id.imageV_quemoreDate, "field 'imageVQuemoreDate'");
     target.imageVQuemoreDate = finder.castView(view, R.id.imageV_quemoreDate, "field 'imageVQuemoreDate'");
-    view = (View) finder.findRequiredView(source, R.id.imageV_askCont, "field 'imageVAskCont'");
+    view = finder.findRequiredView(source, R.id.imageV_askCont, "field 'imageVAskCont'");
     target.imageVAskCont = finder.castView(view, R.id.imageV_askCont, "field 'imageVAskCont'");
-    view = (View) finder.findRequiredView(source, R.id.imageV_quemorSys, "field 'imageV_quemorSys'");
+    view = finder.findRequiredView(source, R.id.imageV_quemorSys, "field 'imageV_quemorSys'");
     target.imageV_quemorSys = finder.castView(view, R.id.imageV_quemorSys, "field 'imageV_quemorSys'");
-    view = (View) finder.findRequiredView(source, R.id.tv_unread, "field 'tvUnread'");
+    view = finder.findRequiredView(source, R.id.tv_unread, "field 'tvUnread'");
     target.tvUnread = finder.castView(view, R.id.tv_unread, "field 'tvUnread'");
-    view = (View) finder.findRequiredView(source, R.id.liner, "field 'liner'");
+    view = finder.findRequiredView(source, R.id.liner, "field 'liner'");
     target.liner = finder.castView(view, R.id.liner, "field 'liner'");
     // vLine is declared as a plain View, so no cast is needed.
-    view = (View) finder.findRequiredView(source, R.id.v_line, "field 'vLine'");
+    view = finder.findRequiredView(source, R.id.v_line, "field 'vLine'");
     target.vLine = view;
   }
   

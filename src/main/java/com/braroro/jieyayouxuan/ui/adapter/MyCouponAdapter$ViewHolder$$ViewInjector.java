@@ -13,17 +13,17 @@ import com.braroro.jieyayouxuan.R;
 public class MyCouponAdapter$ViewHolder$$ViewInjector<T extends MyCouponAdapter.ViewHolder> implements ButterKnife.Injector<T> {
   @Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.ll_bg, "field 'llBg'");
+    view = finder.findRequiredView(source, R.id.ll_bg, "field 'llBg'");
     target.llBg = finder.castView(view, R.id.ll_bg, "field 'llBg'");
-    view = (View) finder.findRequiredView(source, R.id.textV_state, "field 'textVState'");
+    view = finder.findRequiredView(source, R.id.textV_state, "field 'textVState'");
     target.textVState = finder.castView(view, R.id.textV_state, "field 'textVState'");
-    view = (View) finder.findRequiredView(source, R.id.textV_type, "field 'textVType'");
+    view = finder.findRequiredView(source, R.id.textV_type, "field 'textVType'");
     target.textVType = finder.castView(view, R.id.textV_type, "field 'textVType'");
-    view = (View) finder.findRequiredView(source, R.id.textV_money, "field 'textVMoney'");
+    view = finder.findRequiredView(source, R.id.textV_money, "field 'textVMoney'");
     target.textVMoney = finder.castView(view, R.id.textV_money, "field 'textVMoney'");
-    view = (View) finder.findRequiredView(source, R.id.textV_case, "field 'textVCase'");
+    view = finder.findRequiredView(source, R.id.textV_case, "field 'textVCase'");
     target.textVCase = finder.castView(view, R.id.textV_case, "field 'textVCase'");
-    view = (View) finder.findRequiredView(source, R.id.textV_time, "field 'textVTime'");
+    view = finder.findRequiredView(source, R.id.textV_time, "field 'textVTime'");
     target.textVTime = finder.castView(view, R.id.textV_time, "field 'textVTime'");
   }
   

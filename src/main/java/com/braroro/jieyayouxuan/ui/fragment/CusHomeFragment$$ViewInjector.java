@@ -1,9 +1,6 @@
 package com.braroro.jieyayouxuan.ui.fragment;
 
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.RelativeLayout;
 
 import butterknife.ButterKnife;
 
@@ -17,12 +14,12 @@ public class CusHomeFragment$$ViewInjector<T extends CusHomeFragment> implements
 
     @Override public void inject(ButterKnife.Finder finder, final T target, Object source) { 
         View view;
-        view = (View) finder.findRequiredView(source, R.id.rv_list, "field 'rvList'");
-        target.rvList = (RecyclerView) finder.castView(view, R.id.rv_list, "field 'rvList'");
-        view = (View) finder.findRequiredView(source, R.id.srl_list, "field 'srlList'");
-        target.srlList = (SwipeRefreshLayout) finder.castView(view, R.id.srl_list, "field 'srlList'");
-        view = (View) finder.findRequiredView(source, R.id.no_result, "field 'noResult'");
-        target.noResult = (RelativeLayout) finder.castView(view, R.id.no_result, "field 'noResult'");
+        view = finder.findRequiredView(source, R.id.rv_list, "field 'rvList'");
+        target.rvList = finder.castView(view, R.id.rv_list, "field 'rvList'");
+        view = finder.findRequiredView(source, R.id.srl_list, "field 'srlList'");
+        target.srlList = finder.castView(view, R.id.srl_list, "field 'srlList'");
+        view = finder.findRequiredView(source, R.id.no_result, "field 'noResult'");
+        target.noResult = finder.castView(view, R.id.no_result, "field 'noResult'");
     }
 
     /**

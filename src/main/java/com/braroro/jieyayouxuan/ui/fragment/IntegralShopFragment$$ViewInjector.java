@@ -1,11 +1,6 @@
 package com.braroro.jieyayouxuan.ui.fragment;
 
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -21,17 +16,17 @@ public class IntegralShopFragment$$ViewInjector<T extends com.braroro.jieyayouxu
     public void inject(final ButterKnife.Finder finder, final T target, Object source) {
 
         View view;
-        view = (View) finder.findRequiredView(source, R.id.rv_list, "field 'rvList'");
-        target.rvList = (RecyclerView) finder.castView(view, R.id.rv_list, "field 'rvList'");
+        view = finder.findRequiredView(source, R.id.rv_list, "field 'rvList'");
+        target.rvList = finder.castView(view, R.id.rv_list, "field 'rvList'");
 
-        view = (View) finder.findRequiredView(source, R.id.srl_list, "field 'srlList'");
-        target.srlList = (SwipeRefreshLayout) finder.castView(view, R.id.srl_list, "field 'srlList'");
+        view = finder.findRequiredView(source, R.id.srl_list, "field 'srlList'");
+        target.srlList = finder.castView(view, R.id.srl_list, "field 'srlList'");
 
-        view = (View) finder.findRequiredView(source, R.id.no_result, "field 'noResult'");
-        target.noResult = (RelativeLayout) finder.castView(view, R.id.no_result, "field 'noResult'");
+        view = finder.findRequiredView(source, R.id.no_result, "field 'noResult'");
+        target.noResult = finder.castView(view, R.id.no_result, "field 'noResult'");
 
-        view = (View) finder.findRequiredView(source, R.id.tv_salenum, "field 'tvSalenum' and method 'onClick'");
-        target.tvSalenum = (TextView) finder.castView(view, R.id.tv_salenum, "field 'tvSalenum'");
+        view = finder.findRequiredView(source, R.id.tv_salenum, "field 'tvSalenum' and method 'onClick'");
+        target.tvSalenum = finder.castView(view, R.id.tv_salenum, "field 'tvSalenum'");
         // The debouncing listener drops repeated clicks that arrive in quick succession before
         // forwarding them to onClick.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -41,18 +36,18 @@ public class IntegralShopFragment$$ViewInjector<T extends com.braroro.jieyayouxu
             }
         });
 
-        view = (View) finder.findRequiredView(source, R.id.tv_date, "field 'tvDate' and method 'onClick'");
-        target.tvDate = (TextView) finder.castView(view, R.id.tv_date, "field 'tvDate'");
+        view = finder.findRequiredView(source, R.id.tv_date, "field 'tvDate' and method 'onClick'");
+        target.tvDate = finder.castView(view, R.id.tv_date, "field 'tvDate'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onClick(view);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.ll_top, "field 'llTop'");
-        target.llTop = (LinearLayout) finder.castView(view, R.id.ll_top, "field 'llTop'");
+        view = finder.findRequiredView(source, R.id.ll_top, "field 'llTop'");
+        target.llTop = finder.castView(view, R.id.ll_top, "field 'llTop'");
 
-        view = (View) finder.findRequiredView(source, R.id.v_e7_line, "field 'v_e7_line'");
+        view = finder.findRequiredView(source, R.id.v_e7_line, "field 'v_e7_line'");
         // Kept as a plain View, so no cast is needed.
         target.v_e7_line = view;
     }
