@@ -66,8 +66,7 @@ public class AskQuestionListAdapter<T> extends RecyclerView.Adapter<AskQuestionL
     @Override
     public AskQuestionListAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View convertView = LayoutInflater.from(context).inflate(R.layout.item_askquesmorelayout, parent, false);
-        ViewHolder holder = new ViewHolder(convertView);
-        return holder;
+        return new ViewHolder(convertView);
     }
 
     @Override
@@ -110,8 +109,7 @@ public class AskQuestionListAdapter<T> extends RecyclerView.Adapter<AskQuestionL
             img_list = Arrays.asList(img);
         }
 
-        AskQuestionListImageAdapter image = new AskQuestionListImageAdapter(context, img_list, windowWidth);
-        vh.recyclerVAskIcon.setAdapter(image);
+        vh.recyclerVAskIcon.setAdapter(new AskQuestionListImageAdapter(context, img_list, windowWidth));
     }
 
     /**

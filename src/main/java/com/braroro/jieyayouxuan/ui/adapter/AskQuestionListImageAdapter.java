@@ -60,8 +60,7 @@ public class AskQuestionListImageAdapter<T> extends RecyclerView.Adapter<AskQues
     @Override
     public AskQuestionListImageAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View convertView = LayoutInflater.from(context).inflate(R.layout.item_askquesmoreimagelayout, parent, false);
-        ViewHolder holder = new ViewHolder(convertView);
-        return holder;
+        return new ViewHolder(convertView);
     }
 
     @Override

@@ -22,9 +22,7 @@ public class CityListAdapter extends MyBaseAdapter {
      */
     @Override
     public int getCount() {
-        int count = super.getCount();
-
-        return count;
+        return super.getCount();
     }
 
     public CityListAdapter(Context context) {

@@ -67,8 +67,7 @@ public class CouponListAdapter extends RecyclerView.Adapter<CouponListAdapter.Vi
         // Inflating with the parent but without attaching gives the row RecyclerView layout
         // params. RecyclerView attaches it itself.
         View convertView = LayoutInflater.from(context).inflate(R.layout.item_discount_coupon, parent, false);
-        ViewHolder holder = new ViewHolder(convertView);
-        return holder;
+        return new ViewHolder(convertView);
     }
 
     @Override

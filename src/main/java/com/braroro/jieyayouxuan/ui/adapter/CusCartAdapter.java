@@ -89,8 +89,7 @@ public class CusCartAdapter extends RecyclerView.Adapter<CusCartAdapter.ViewItem
     @Override
     public CusCartAdapter.ViewItem onCreateViewHolder(ViewGroup parent, int viewType) {
         View convertView = LayoutInflater.from(context).inflate(R.layout.item_cart_list, parent, false);
-        ViewItem holder = new ViewItem(convertView);
-        return holder;
+        return new ViewItem(convertView);
     }
 
     @Override

@@ -74,8 +74,7 @@ public class DemandAdapter extends RecyclerView.Adapter<DemandAdapter.ViewHolder
 	public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		View convertView = LayoutInflater.from(context).inflate(R.layout.item_demand_layout,
 				parent, false);
-		ViewHolder holder = new ViewHolder(convertView);
-		return holder;
+		return new ViewHolder(convertView);
 	}
 
 	@Override

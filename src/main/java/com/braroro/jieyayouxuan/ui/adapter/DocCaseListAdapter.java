@@ -52,8 +52,7 @@ public class DocCaseListAdapter<T> extends RecyclerView.Adapter<DocCaseListAdapt
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View convertView = LayoutInflater.from(context).inflate(R.layout.item_doccaselist,
                 parent, false);
-        ViewHolder holder = new ViewHolder(convertView);
-        return holder;
+        return new ViewHolder(convertView);
     }
 
     @Override

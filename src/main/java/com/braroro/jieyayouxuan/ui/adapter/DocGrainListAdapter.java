@@ -55,8 +55,7 @@ public class DocGrainListAdapter extends RecyclerView.Adapter<DocGrainListAdapte
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View convertView = LayoutInflater.from(context).inflate(R.layout.item_grainlist,
                 parent, false);
-        ViewHolder holder = new ViewHolder(convertView);
-        return holder;
+        return new ViewHolder(convertView);
     }
 
     @Override

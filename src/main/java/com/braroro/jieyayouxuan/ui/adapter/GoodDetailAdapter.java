@@ -59,8 +59,7 @@ public class GoodDetailAdapter extends MyBaseAdapter {
 
     @Override
     public int getCount() {
-        int i = super.getCount();
-        return i;
+        return super.getCount();
     }
 
     /**

@@ -66,8 +66,7 @@ public class MessLogisticsAdapter<T> extends RecyclerView.Adapter<MessLogisticsA
         // Passing the parent with attachToRoot false applies the parent's layout params, while
         // RecyclerView still does the attaching.
         View convertView = LayoutInflater.from(context).inflate(R.layout.item_messlogisticslayout, i_viewGroup, false);
-        ViewHolder holder = new ViewHolder(convertView);
-        return holder;
+        return new ViewHolder(convertView);
     }
 
     @Override

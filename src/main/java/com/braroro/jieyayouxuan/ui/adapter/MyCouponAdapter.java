@@ -55,8 +55,7 @@ public class MyCouponAdapter extends RecyclerView.Adapter<MyCouponAdapter.ViewHo
 	public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		View convertView = LayoutInflater.from(context).inflate(
 				R.layout.item_my_coupon, parent, false);
-		ViewHolder holder = new ViewHolder(convertView);
-		return holder;
+		return new ViewHolder(convertView);
 	}
 
 	@Override

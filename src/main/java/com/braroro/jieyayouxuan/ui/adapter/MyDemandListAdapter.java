@@ -59,8 +59,7 @@ public class MyDemandListAdapter extends RecyclerView.Adapter<MyDemandListAdapte
 	public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		View convertView = LayoutInflater.from(context).inflate(
 				R.layout.item_my_demand_layout, parent, false);
-		ViewHolder holder = new ViewHolder(convertView);
-		return holder;
+		return new ViewHolder(convertView);
 	}
 
 	//0：审核中 1：审核成功  2：审核失败

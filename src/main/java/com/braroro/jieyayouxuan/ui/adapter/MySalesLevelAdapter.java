@@ -39,12 +39,10 @@ public class MySalesLevelAdapter<T> extends RecyclerView.Adapter<RecyclerView.Vi
         // The view type comes from getItemViewType: 1 for the header, 2 for items.
         if (viewType == TYPE_HEADER) {
             View header = LayoutInflater.from(context).inflate(R.layout.item_sales_header, parent, false);
-            RecyclerView.ViewHolder holder = new VHHeader(header);
-            return holder;
+            return new VHHeader(header);
         } else {
             View convertView = LayoutInflater.from(context).inflate(R.layout.item_my_sales, parent, false);
-            RecyclerView.ViewHolder holder = new VHItem(convertView);
-            return holder;
+            return new VHItem(convertView);
         }
     }
 

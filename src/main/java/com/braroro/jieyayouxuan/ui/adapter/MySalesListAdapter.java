@@ -65,9 +65,7 @@ public class MySalesListAdapter extends RecyclerView.Adapter<MySalesListAdapter.
         // Uses the same row layout as MySalesLevelAdapter's items but has no header row, so the
         // adapter position equals the list index.
         View convertView = LayoutInflater.from(context).inflate(R.layout.item_my_sales, parent, false);
-        MySalesListAdapter.ViewHolder holder = new MySalesListAdapter.ViewHolder(convertView);
-
-        return holder;
+        return new MySalesListAdapter.ViewHolder(convertView);
     }
 
 

@@ -69,8 +69,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int position) {
         View convertView = LayoutInflater.from(context).inflate(R.layout.item_order_list, parent, false);
-        ViewHolder holder = new ViewHolder(convertView);
-        return holder;
+        return new ViewHolder(convertView);
     }
 
     @Override

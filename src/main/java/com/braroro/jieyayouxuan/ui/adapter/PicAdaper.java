@@ -33,8 +33,7 @@ public class PicAdaper extends MyBaseAdapter {
 
     @Override
     public int getCount() {
-        int count = super.getCount();
-        return count;
+        return super.getCount();
     }
 
     @Override

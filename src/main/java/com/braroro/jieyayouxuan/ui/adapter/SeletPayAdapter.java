@@ -25,8 +25,7 @@ public class SeletPayAdapter extends MyBaseAdapter<PayData> {
 
     @Override
     public int getCount() {
-        int count = super.getCount();
-        return count;
+        return super.getCount();
     }
 
     public SeletPayAdapter(Context context) {
