@@ -48,7 +48,7 @@ public class SeletPayAdapter extends MyBaseAdapter<PayData> {
             viewHolder = (ViewHolder) convertView.getTag();
         }
         try {
-            PayData data = (PayData) getData().get(position);
+            PayData data = getData().get(position);
             viewHolder.tvName.setText(data.getName());
             // Only the row whose name is exactly "余额" shows an amount, written as "¥" followed by
             // the user's money value.
