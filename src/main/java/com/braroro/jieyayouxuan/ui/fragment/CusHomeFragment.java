@@ -185,7 +185,7 @@ public class CusHomeFragment extends BaseFragment implements SwipeRefreshLayout.
      * and stops the spinner.
      */
     private void getBanners() {
-        Call<List<AdData>> loginCall = RetrofitUtil.getAPIService().getBanners(1);
+        Call<List<AdData>> loginCall = RetrofitUtil.getAPIService().getBanners(Constants.TYPE_BANNER_INDEX);
         loginCall.enqueue(new CustomerCallBack<List<AdData>>() {
 
             @Override
@@ -211,7 +211,7 @@ public class CusHomeFragment extends BaseFragment implements SwipeRefreshLayout.
             @Override
             public void onResponseError(BaseData errorMsg, boolean isNetError) {
                 if (srlList == null) return;
-                CommonUtils.setErrorView(noResult, 4);
+                CommonUtils.setErrorView(noResult, Constants.DEFAULT_PIC_CONTENT);
                 dismissProgressDialog();
                 stopLoad();
             }
@@ -239,7 +239,7 @@ public class CusHomeFragment extends BaseFragment implements SwipeRefreshLayout.
             @Override
             public void onResponseError(BaseData errorMsg, boolean isNetError) {
                 if (srlList == null) return;
-                CommonUtils.setErrorView(noResult, 4);
+                CommonUtils.setErrorView(noResult, Constants.DEFAULT_PIC_CONTENT);
                 dismissProgressDialog();
                 stopLoad();
             }
@@ -267,7 +267,7 @@ public class CusHomeFragment extends BaseFragment implements SwipeRefreshLayout.
             @Override
             public void onResponseError(BaseData errorMsg, boolean isNetError) {
                 if (srlList == null) return;
-                CommonUtils.setErrorView(noResult, 4);
+                CommonUtils.setErrorView(noResult, Constants.DEFAULT_PIC_CONTENT);
                 dismissProgressDialog();
                 stopLoad();
             }
@@ -298,7 +298,7 @@ public class CusHomeFragment extends BaseFragment implements SwipeRefreshLayout.
             @Override
             public void onResponseError(BaseData errorMsg, boolean isNetError) {
                 if (srlList == null) return;
-                CommonUtils.setErrorView(noResult, 4);
+                CommonUtils.setErrorView(noResult, Constants.DEFAULT_PIC_CONTENT);
                 dismissProgressDialog();
                 stopLoad();
             }
@@ -351,7 +351,7 @@ public class CusHomeFragment extends BaseFragment implements SwipeRefreshLayout.
                             adapter.clear();
                             adapter.addAll(list);
                             if (list.size() < 1) {
-                                CommonUtils.setErrorView(noResult, 4);
+                                CommonUtils.setErrorView(noResult, Constants.DEFAULT_PIC_CONTENT);
                             }
                         }
                     } else {
@@ -379,7 +379,7 @@ public class CusHomeFragment extends BaseFragment implements SwipeRefreshLayout.
                     if (srlList == null) return;
                     // Release the guard so a later scroll or refresh can retry.
                     flag = true;
-                    CommonUtils.setErrorView(noResult, 4);
+                    CommonUtils.setErrorView(noResult, Constants.DEFAULT_PIC_CONTENT);
                     dismissProgressDialog();
                     stopLoad();
                 }

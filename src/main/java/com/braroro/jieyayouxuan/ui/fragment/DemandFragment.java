@@ -23,6 +23,7 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 import butterknife.OnClick;
 
+import com.braroro.jieyayouxuan.Constants;
 import com.braroro.jieyayouxuan.MyApplication;
 import com.braroro.jieyayouxuan.R;
 import com.braroro.jieyayouxuan.http.CustomerCallBack;
@@ -302,7 +303,7 @@ public class DemandFragment extends BaseFragment implements SwipeRefreshLayout.O
                     noResult.setVisibility(View.VISIBLE);
                     adapter.getData().clear();
                     adapter.addAll(data.getData());
-                    CommonUtils.setErrorView(noResult, 4);
+                    CommonUtils.setErrorView(noResult, Constants.DEFAULT_PIC_CONTENT);
                 }
                 stopLoad();
             }

@@ -13,6 +13,7 @@ import android.widget.RelativeLayout;
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 
+import com.braroro.jieyayouxuan.Constants;
 import com.braroro.jieyayouxuan.MyApplication;
 import com.braroro.jieyayouxuan.R;
 import com.braroro.jieyayouxuan.http.CustomerCallBack;
@@ -139,7 +140,7 @@ public class DemandItemFragment extends BaseFragment implements SwipeRefreshLayo
                     noResult.setVisibility(View.VISIBLE);
                     adapter.getData().clear();
                     adapter.addAll(data.getData());
-                    CommonUtils.setErrorView(noResult, 4);
+                    CommonUtils.setErrorView(noResult, Constants.DEFAULT_PIC_CONTENT);
                 }
                 stopLoad();
             }

@@ -18,6 +18,7 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 import butterknife.OnClick;
 
+import com.braroro.jieyayouxuan.Constants;
 import com.braroro.jieyayouxuan.MyApplication;
 import com.braroro.jieyayouxuan.R;
 import com.braroro.jieyayouxuan.http.CustomerCallBack;
@@ -289,7 +290,7 @@ public class IntegralShopFragment extends BaseFragment implements SwipeRefreshLa
      * 获取轮播图
      */
     private void getBanners() {
-        Call<List<AdData>> loginCall = RetrofitUtil.getAPIService().getBanners(2);
+        Call<List<AdData>> loginCall = RetrofitUtil.getAPIService().getBanners(Constants.TYPE_BANNER_SHOP);
         loginCall.enqueue(new CustomerCallBack<List<AdData>>() {
 
             @Override
@@ -317,7 +318,7 @@ public class IntegralShopFragment extends BaseFragment implements SwipeRefreshLa
             @Override
             public void onResponseError(BaseData errorMsg, boolean isNetError) {
                 if (srlList == null) return;
-                CommonUtils.setErrorView(noResult, 4);
+                CommonUtils.setErrorView(noResult, Constants.DEFAULT_PIC_CONTENT);
                 dismissProgressDialog();
                 stopLoad();
             }
@@ -359,7 +360,7 @@ public class IntegralShopFragment extends BaseFragment implements SwipeRefreshLa
                         adapter.clear();
                         adapter.addAll(list);
                         if (list.size() < 1) {
-                            CommonUtils.setErrorView(noResult, 4);
+                            CommonUtils.setErrorView(noResult, Constants.DEFAULT_PIC_CONTENT);
                         }
                     }
                 } else {
@@ -388,7 +389,7 @@ public class IntegralShopFragment extends BaseFragment implements SwipeRefreshLa
                 if (srlList == null) return;
                 // The guard is released on failure too, or no later page could ever load.
                 flag = true;
-                CommonUtils.setErrorView(noResult, 4);
+                CommonUtils.setErrorView(noResult, Constants.DEFAULT_PIC_CONTENT);
                 dismissProgressDialog();
                 stopLoad();
             }
