@@ -14,6 +14,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 
+import com.braroro.jieyayouxuan.Constants;
 import com.braroro.jieyayouxuan.MyApplication;
 import com.braroro.jieyayouxuan.R;
 import com.braroro.jieyayouxuan.ui.model.CartData;
@@ -99,7 +100,7 @@ public class CusCartAdapter extends RecyclerView.Adapter<CusCartAdapter.ViewItem
         holder.tvGoodName.setText(data.getName());
         // For VIP users the first non-null, non-empty value among vipPrice, discountPrice and
         // price is shown. Other users skip vipPrice.
-        if (MyApplication.userData != null && MyApplication.userData.getIsVip() == 1) {
+        if (MyApplication.userData != null && MyApplication.userData.getIsVip() == Constants.VIP_TYPE_YES) {
             if (data.getVipPrice() != null && !data.getVipPrice().equals("")) {
                 holder.tvGoodPrice.setText(context.getResources().getString(R.string.txt_price, data.getVipPrice()));
             } else if (data.getDiscountPrice() != null && !data.getDiscountPrice().equals("")) {

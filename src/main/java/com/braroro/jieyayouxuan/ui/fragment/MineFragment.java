@@ -164,7 +164,7 @@ public class MineFragment extends BaseFragment{
      * 初始化界面
      */
     public void initUI() {
-        if (MyApplication.userData.getIsVip()==0){
+        if (MyApplication.userData.getIsVip()==Constants.VIP_TYPE_NO){
             llMyDemand.setVisibility(View.GONE);
             vMyDemand.setVisibility(View.GONE);
             tvDocInfo.setVisibility(View.GONE);
