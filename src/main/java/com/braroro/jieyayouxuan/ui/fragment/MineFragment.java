@@ -174,8 +174,8 @@ public class MineFragment extends BaseFragment{
             tvDocInfo.setVisibility(View.VISIBLE);
         }
 
-        setDocView(0);
-        setSalerView(0);
+        setDocView(View.VISIBLE);
+        setSalerView(View.VISIBLE);
 
         tvMyIntegral.setText(MyApplication.userData.getIntegral()+"");
         tvInviteCode.setText(MyApplication.userData.getInviteCode()+"");
@@ -236,21 +236,21 @@ public class MineFragment extends BaseFragment{
                 for (OrderNumData orderNumData:
                         response) {
                     switch (orderNumData.getStatus()){
-                        case 1:
+                        case Constants.ORDER_STATE_WAIT_PAY:
                             tvWaitpayNum.setText(orderNumData.getNum()+"");
                             break;
-                        case 2:
+                        case Constants.ORDER_STATE_WAIT_SEND:
                             tvWaitsendNum.setText(orderNumData.getNum()+"");
                             break;
-                        case 3:
+                        case Constants.ORDER_STATE_WAIT_RECEIVE:
                             tvWaitreceiveNum.setText(orderNumData.getNum()+"");
                             break;
-                        case 4:
+                        case Constants.ORDER_STATE_WAIT_EVALUATE:
                             tvWaitcommentNum.setText(orderNumData.getNum()+"");
                             break;
-                        case 5:
-                        case 6:
-                        case 9:
+                        case Constants.ORDER_STATE_BACKING:
+                        case Constants.ORDER_STATE_HASBACK:
+                        case Constants.ORDER_STATE_BACK_PERMIT:
                             backNum +=orderNumData.getNum();
                             break;
                     }
@@ -311,7 +311,7 @@ public class MineFragment extends BaseFragment{
 		switch (view.getId()) {
             case R.id.ll_invite_code:
                 intent.setClass(getActivity(), ShareActivity.class);
-                intent.putExtra("type",2);
+                intent.putExtra("type",Constants.TYPE_SHARE_CODE);
                 break;
             case R.id.iv_setting:
                 intent.setClass(getActivity(), SettingActivity.class);
@@ -324,27 +324,27 @@ public class MineFragment extends BaseFragment{
                 break;
             case R.id.ll_all_order:
                 intent.setClass(getActivity(), OrderListActivity.class);
-                intent.putExtra("status",0);
+                intent.putExtra("status",Constants.ORDER_STATE_ALL);
                 break;
             case R.id.rl_waitpay:
                 intent.setClass(getActivity(), OrderListActivity.class);
-                intent.putExtra("status",1);
+                intent.putExtra("status",Constants.ORDER_STATE_WAIT_PAY);
                 break;
             case R.id.ll_wait_send:
                 intent.setClass(getActivity(), OrderListActivity.class);
-                intent.putExtra("status",2);
+                intent.putExtra("status",Constants.ORDER_STATE_WAIT_SEND);
                 break;
             case R.id.rl_waitreceive:
                 intent.setClass(getActivity(), OrderListActivity.class);
-                intent.putExtra("status",3);
+                intent.putExtra("status",Constants.ORDER_STATE_WAIT_RECEIVE);
                 break;
             case R.id.rl_waitcomment:
                 intent.setClass(getActivity(), OrderListActivity.class);
-                intent.putExtra("status",4);
+                intent.putExtra("status",Constants.ORDER_STATE_WAIT_EVALUATE);
                 break;
             case R.id.rl_back:
                 intent.setClass(getActivity(), OrderListActivity.class);
-                intent.putExtra("status",5);
+                intent.putExtra("status",Constants.ORDER_STATE_BACKING);
                 break;
             case R.id.ll_my_integral:
                 intent.putExtra("integral", tvMyIntegral.getText().toString());
