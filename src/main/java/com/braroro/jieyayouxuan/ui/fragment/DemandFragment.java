@@ -443,7 +443,7 @@ public class DemandFragment extends BaseFragment implements SwipeRefreshLayout.O
         switch (view.getId()) {
             case R.id.iv_right_image:
                 Intent intent = new Intent(getActivity(), ShowSearchActivity.class);
-                intent.putExtra("type", 2);
+                intent.putExtra("type", Constants.SEACHER_TYPE_DEMAND);
                 startActivity(intent);
                 break;
             case R.id.tv_title:

@@ -286,7 +286,7 @@ public class DemandTabsFragment extends BaseFragment {
             //查询按钮
             case R.id.iv_right_image:
                 Intent intent1 = new Intent(getActivity(), ShowSearchActivity.class);
-                intent1.putExtra("type", 2);
+                intent1.putExtra("type", Constants.SEACHER_TYPE_DEMAND);
                 startActivity(intent1);
                 break;
             case R.id.tv_cate: //分类的逻辑处理
