@@ -163,7 +163,7 @@ public class CusCartAdapter extends RecyclerView.Adapter<CusCartAdapter.ViewItem
                 // The first argument is 0 for the add button and 1 for the minus button, with the
                 // stock count passed along. The quantity is then read back from the field's text,
                 // so that text must be a plain integer or parseInt throws.
-                CommonUtils.changeNum(0, holder.etNum, data.getStockNum());
+                CommonUtils.changeNum(Constants.TYPE_NUM_ADD, holder.etNum, data.getStockNum());
                 data.setNum(Integer.parseInt(holder.etNum.getText().toString()));
                 addToChange(data);
             }
@@ -171,7 +171,7 @@ public class CusCartAdapter extends RecyclerView.Adapter<CusCartAdapter.ViewItem
         holder.ivMinutsNum.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                CommonUtils.changeNum(1, holder.etNum, data.getStockNum());
+                CommonUtils.changeNum(Constants.TYPE_NUM_MINUTS, holder.etNum, data.getStockNum());
                 data.setNum(Integer.parseInt(holder.etNum.getText().toString()));
                 addToChange(data);
             }

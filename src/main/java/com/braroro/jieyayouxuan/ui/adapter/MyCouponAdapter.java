@@ -12,6 +12,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 
+import com.braroro.jieyayouxuan.Constants;
 import com.braroro.jieyayouxuan.R;
 import com.braroro.jieyayouxuan.ui.model.CouponData;
 import com.braroro.jieyayouxuan.utils.DenisyUtil;
@@ -63,7 +64,7 @@ public class MyCouponAdapter extends RecyclerView.Adapter<MyCouponAdapter.ViewHo
 		final CouponData data = (CouponData) getData().get(position);
 		// Status 0 and 1 each have their own label. Any other value, including unknown codes, gets
 		// the third label and the same grey styling as 1.
-		if(data.getStatus() == 0){
+		if(data.getStatus() == Constants.COUPON_NOT_USE){
 			holder.textVState.setText("未使用");
 			holder.llBg.setBackgroundResource(R.drawable.bg_quan_1);
 			// Colours are set in every branch because reused holders keep the colours of their
@@ -71,7 +72,7 @@ public class MyCouponAdapter extends RecyclerView.Adapter<MyCouponAdapter.ViewHo
 			holder.textVMoney.setTextColor(context.getResources().getColor(R.color.main_color));
 			holder.textVType.setTextColor(context.getResources().getColor(R.color.color_32));
 			holder.textVCase.setTextColor(context.getResources().getColor(R.color.color_32));
-		}else if(data.getStatus() == 1){
+		}else if(data.getStatus() == Constants.COUPON_HAS_USE){
 			holder.textVState.setText("已使用");
 			holder.llBg.setBackgroundResource(R.drawable.bg_quan_0);
 			holder.textVMoney.setTextColor(context.getResources().getColor(R.color.color_a6));

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 
+import com.braroro.jieyayouxuan.Constants;
 import com.braroro.jieyayouxuan.R;
 import com.braroro.jieyayouxuan.ui.model.ArticleInfoData;
 import com.braroro.jieyayouxuan.utils.DateUtils;
@@ -70,11 +71,11 @@ public class MyDemandListAdapter extends RecyclerView.Adapter<MyDemandListAdapte
 		holder.demandContent.setText(data.getContent());
 
 		holder.demandTytpe.setText(data.getCategoryName());
-		if(data.getCheckStatus()==0){
+		if(data.getCheckStatus()==Constants.DEMAND_CHECK_ING){
 			holder.demandStatus.setText("审核中");
-		}else if(data.getCheckStatus()==1){
+		}else if(data.getCheckStatus()==Constants.DEMAND_CHECK_SUCCESS){
 			holder.demandStatus.setText("审核成功");
-		}else if(data.getCheckStatus()==2){
+		}else if(data.getCheckStatus()==Constants.DEMAND_CHECK_FAIL){
 			holder.demandStatus.setText("审核失败");
 		}
 		// createDate must match yyyy-MM-dd HH:mm:ss. It is parsed to a Date before being formatted
