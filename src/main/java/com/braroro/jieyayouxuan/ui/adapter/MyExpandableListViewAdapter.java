@@ -121,7 +121,7 @@ public class MyExpandableListViewAdapter extends BaseExpandableListAdapter {
 
 				@Override
 				public void onClick(View v) {
-					Toast.makeText(context, "点击了删除", 0).show();
+					Toast.makeText(context, "点击了删除", Toast.LENGTH_SHORT).show();
 					// The position is sent as text, e.g. group 3 gives "3". It is the
 					// groupPosition captured when this view was bound.
 					del.delShow("" + groupPosition);

@@ -1,5 +1,6 @@
 package com.braroro.jieyayouxuan.ui.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
@@ -539,8 +540,7 @@ public class DemandFragment extends BaseFragment implements SwipeRefreshLayout.O
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         isFromInfo = false;
-        getActivity();
-        if (resultCode != 0) {
+        if (resultCode != Activity.RESULT_CANCELED) {
             // Only the label and mCityId change here. The list reload happens in onResume, which
             // runs after this callback and reads MyApplication.mDemandCityId in getList.
             if (resultCode == 117) {

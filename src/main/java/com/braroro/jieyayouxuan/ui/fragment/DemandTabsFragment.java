@@ -1,5 +1,6 @@
 package com.braroro.jieyayouxuan.ui.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -375,7 +376,7 @@ public class DemandTabsFragment extends BaseFragment {
         // Branches on resultCode, not requestCode. 117 picks up the chosen city from
         // MyApplication, and 113 suppresses the next onResume refresh.
         switch (resultCode) {
-            case 0:
+            case Activity.RESULT_CANCELED:
                 break;
             case 117:
                 mCityId = MyApplication.mDemandCityId;
