@@ -185,8 +185,7 @@ public class CusHomeFragment extends BaseFragment implements SwipeRefreshLayout.
      * and stops the spinner.
      */
     private void getBanners() {
-        Call<List<AdData>> loginCall = RetrofitUtil.getAPIService().getBanners(Constants.TYPE_BANNER_INDEX);
-        loginCall.enqueue(new CustomerCallBack<List<AdData>>() {
+        RetrofitUtil.getAPIService().getBanners(Constants.TYPE_BANNER_INDEX).enqueue(new CustomerCallBack<List<AdData>>() {
 
             @Override
             public void onResponseResult(List<AdData> response) {
@@ -219,8 +218,7 @@ public class CusHomeFragment extends BaseFragment implements SwipeRefreshLayout.
     }
 
     private void getCategory() {
-        Call<List<CategoryData>> loginCall = RetrofitUtil.getAPIService().getCategories();
-        loginCall.enqueue(new CustomerCallBack<List<CategoryData>>() {
+        RetrofitUtil.getAPIService().getCategories().enqueue(new CustomerCallBack<List<CategoryData>>() {
 
             @Override
             public void onResponseResult(List<CategoryData> response) {
@@ -247,8 +245,7 @@ public class CusHomeFragment extends BaseFragment implements SwipeRefreshLayout.
     }
 
     private void getNews() {
-        Call<GsonNewsData> loginCall = RetrofitUtil.getAPIService().getNewsList("", 0);
-        loginCall.enqueue(new CustomerCallBack<GsonNewsData>() {
+        RetrofitUtil.getAPIService().getNewsList("", 0).enqueue(new CustomerCallBack<GsonNewsData>() {
 
             @Override
             public void onResponseResult(GsonNewsData response) {
@@ -275,8 +272,7 @@ public class CusHomeFragment extends BaseFragment implements SwipeRefreshLayout.
     }
 
     private void getMenu() {
-        Call<List<MenuData>> loginCall = RetrofitUtil.getAPIService().getMenus();
-        loginCall.enqueue(new CustomerCallBack<List<MenuData>>() {
+        RetrofitUtil.getAPIService().getMenus().enqueue(new CustomerCallBack<List<MenuData>>() {
 
             @Override
             public void onResponseResult(List<MenuData> response) {
@@ -332,9 +328,8 @@ public class CusHomeFragment extends BaseFragment implements SwipeRefreshLayout.
             params.put("orderType", "");
             params.put("goodsCategoryId", "");
 
-            Call<GsonGoodData> loginCall = RetrofitUtil.getAPIService().getGoodsList(params);
-            listCall = loginCall;
-            loginCall.enqueue(new CustomerCallBack<GsonGoodData>() {
+            listCall = RetrofitUtil.getAPIService().getGoodsList(params);
+            listCall.enqueue(new CustomerCallBack<GsonGoodData>() {
 
                 @Override
                 public void onResponseResult(GsonGoodData response) {

@@ -214,8 +214,7 @@ public class DemandFragment extends BaseFragment implements SwipeRefreshLayout.O
 
     //  获取分类
     private void getTitleList() {
-        Call<List<TypeData>> loginCall = RetrofitUtil.getAPIService().getTitleList();
-        loginCall.enqueue(new CustomerCallBack<List<TypeData>>() {
+        RetrofitUtil.getAPIService().getTitleList().enqueue(new CustomerCallBack<List<TypeData>>() {
             @Override
             public void onResponseResult(List<TypeData> response) {
                 if (tvTitle == null) return;
@@ -246,8 +245,7 @@ public class DemandFragment extends BaseFragment implements SwipeRefreshLayout.O
 
     //  获取分类
     private void getCateList() {
-        Call<List<TypeData>> loginCall = RetrofitUtil.getAPIService().getDemandCate();
-        loginCall.enqueue(new CustomerCallBack<List<TypeData>>() {
+        RetrofitUtil.getAPIService().getDemandCate().enqueue(new CustomerCallBack<List<TypeData>>() {
             @Override
             public void onResponseResult(List<TypeData> response) {
                 cateList.clear();

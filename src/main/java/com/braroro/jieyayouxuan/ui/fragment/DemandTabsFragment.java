@@ -38,8 +38,6 @@ import com.braroro.jieyayouxuan.utils.ToastUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import retrofit2.Call;
-
 /**
  * Screen with three demand tabs sharing one category filter, one time filter and one city. Any
  * filter change reloads only the visible tab.
@@ -161,8 +159,7 @@ public class DemandTabsFragment extends BaseFragment {
     }
 //titleList 标题列表
     private void getTitleList() {
-        Call<List<TypeData>> loginCall = RetrofitUtil.getAPIService().getTitleList();
-        loginCall.enqueue(new CustomerCallBack<List<TypeData>>() {
+        RetrofitUtil.getAPIService().getTitleList().enqueue(new CustomerCallBack<List<TypeData>>() {
             @Override
             public void onResponseResult(List<TypeData> response) {
                 if (vPager == null) return;
@@ -199,8 +196,7 @@ public class DemandTabsFragment extends BaseFragment {
     }
 
     private void getCateList() {
-        Call<List<TypeData>> loginCall = RetrofitUtil.getAPIService().getDemandCate();
-        loginCall.enqueue(new CustomerCallBack<List<TypeData>>() {
+        RetrofitUtil.getAPIService().getDemandCate().enqueue(new CustomerCallBack<List<TypeData>>() {
             @Override
             public void onResponseResult(List<TypeData> response) {
                 cateList.clear();

@@ -156,8 +156,7 @@ public class IntegralShopFragment extends BaseFragment implements SwipeRefreshLa
 
     private void getGoodCate() {
         // The dropdown data loads in the background. If it fails, the category list stays empty.
-        Call<List<TypeData>> loginCall = RetrofitUtil.getAPIService().getGoodCate(2);
-        loginCall.enqueue(new CustomerCallBack<List<TypeData>>() {
+        RetrofitUtil.getAPIService().getGoodCate(2).enqueue(new CustomerCallBack<List<TypeData>>() {
 
             @Override
             public void onResponseResult(List<TypeData> response) {
@@ -290,8 +289,7 @@ public class IntegralShopFragment extends BaseFragment implements SwipeRefreshLa
      * 获取轮播图
      */
     private void getBanners() {
-        Call<List<AdData>> loginCall = RetrofitUtil.getAPIService().getBanners(Constants.TYPE_BANNER_SHOP);
-        loginCall.enqueue(new CustomerCallBack<List<AdData>>() {
+        RetrofitUtil.getAPIService().getBanners(Constants.TYPE_BANNER_SHOP).enqueue(new CustomerCallBack<List<AdData>>() {
 
             @Override
             public void onResponseResult(List<AdData> response) {
@@ -341,9 +339,8 @@ public class IntegralShopFragment extends BaseFragment implements SwipeRefreshLa
         params.put("cityId", MyApplication.mCityId);
         params.put("sort", mSort);
 
-        Call<GsonIntergralGoodData> loginCall = RetrofitUtil.getAPIService().getIntergralGoodsList(params);
-        listCall = loginCall;
-        loginCall.enqueue(new CustomerCallBack<GsonIntergralGoodData>() {
+        listCall = RetrofitUtil.getAPIService().getIntergralGoodsList(params);
+        listCall.enqueue(new CustomerCallBack<GsonIntergralGoodData>() {
 
             @Override
             public void onResponseResult(GsonIntergralGoodData response) {

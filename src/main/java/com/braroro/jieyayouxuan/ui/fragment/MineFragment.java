@@ -47,8 +47,6 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import retrofit2.Call;
-
 public class MineFragment extends BaseFragment{
 
     @InjectView(R.id.iv_setting)
@@ -226,8 +224,7 @@ public class MineFragment extends BaseFragment{
         tvWaitreceiveNum.setText("");
         tvWaitcommentNum.setText("");
         tvBackNum.setText("");
-        Call<List<OrderNumData>> loginCall = RetrofitUtil.getAPIService().getOrdersNum();
-        loginCall.enqueue(new CustomerCallBack<List<OrderNumData>>() {
+        RetrofitUtil.getAPIService().getOrdersNum().enqueue(new CustomerCallBack<List<OrderNumData>>() {
             @Override
             public void onResponseResult(List<OrderNumData> response) {
                 if (tvWaitpayNum == null) return;
@@ -404,8 +401,7 @@ public class MineFragment extends BaseFragment{
     }
 
     private void getNewMsg(){
-        Call<NewMsgData> getCodeCall = RetrofitUtil.getAPIService().getNewMsg();
-        getCodeCall.enqueue(new CustomerCallBack<NewMsgData>() {
+        RetrofitUtil.getAPIService().getNewMsg().enqueue(new CustomerCallBack<NewMsgData>() {
             @Override
             public void onResponseResult(NewMsgData response) {
                 if (tvUnreadMsg == null) return;
