@@ -121,9 +121,9 @@ public class CusHomeFragment extends BaseFragment implements SwipeRefreshLayout.
             }
 
             @Override
-            public void onItemClick(CategoryData adData) {
+            public void onItemClick(CategoryData categoryData) {
                 Intent intent = new Intent(getActivity(), GoodsListActivity.class);
-                intent.putExtra("categoryId", adData.getId());
+                intent.putExtra("categoryId", categoryData.getId());
                 startActivity(intent);
             }
         });
@@ -252,8 +252,8 @@ public class CusHomeFragment extends BaseFragment implements SwipeRefreshLayout.
                 newsList.clear();
                 newsList.addAll(response.getData());
                 if (newsList.size() < 1) {
-                    NewsData categoryData = new NewsData();
-                    newsList.add(categoryData);
+                    NewsData newsData = new NewsData();
+                    newsList.add(newsData);
                 }
                 list.add(2, newsList);
                 adapter.getData().clear();

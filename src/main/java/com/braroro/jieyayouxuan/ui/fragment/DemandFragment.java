@@ -511,9 +511,9 @@ public class DemandFragment extends BaseFragment implements SwipeRefreshLayout.O
 
             case R.id.tv_left_text: //选择城市
                 // 选择城市
-                Intent intentRight = new Intent(getActivity(), CityListActivity.class);
-                intentRight.putExtra("type", 2);
-                startActivityForResult(intentRight, 117);
+                Intent cityIntent = new Intent(getActivity(), CityListActivity.class);
+                cityIntent.putExtra("type", 2);
+                startActivityForResult(cityIntent, 117);
                 break;
             case R.id.add_demand:  //发布需求
                 // Publishing needs a login, VIP status 1 and a current count below the limit. A

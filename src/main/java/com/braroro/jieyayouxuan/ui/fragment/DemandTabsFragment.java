@@ -203,11 +203,11 @@ public class DemandTabsFragment extends BaseFragment {
                 cateList.addAll(response);
                 // Local "all categories" entry with id "1". Selecting it clears mCategoryId to ""
                 // so no category filter is sent.
-                TypeData typeData1 = new TypeData();
-                typeData1.setId("1");
-                typeData1.setName("全部分类");
-                typeData1.setSelect(true);
-                cateList.add(0,typeData1);
+                TypeData allCategory = new TypeData();
+                allCategory.setId("1");
+                allCategory.setName("全部分类");
+                allCategory.setSelect(true);
+                cateList.add(0,allCategory);
             }
 
             @Override
@@ -221,21 +221,21 @@ public class DemandTabsFragment extends BaseFragment {
      * Fixed time options. Their ids "1", "2" and "3" are sent as mTimeType.
      */
     private void initDateType() {
-        TypeData typeData1 = new TypeData();
-        typeData1.setId("1");
-        typeData1.setName("一月之内");
-        typeData1.setSelect(true);
-        dateList.add(typeData1);
-        TypeData typeData2 = new TypeData();
-        typeData2.setId("2");
-        typeData2.setName("一周之内");
-        typeData2.setSelect(false);
-        dateList.add(typeData2);
-        TypeData typeData3 = new TypeData();
-        typeData3.setId("3");
-        typeData3.setName("一天之内");
-        typeData3.setSelect(false);
-        dateList.add(typeData3);
+        TypeData withinMonth = new TypeData();
+        withinMonth.setId("1");
+        withinMonth.setName("一月之内");
+        withinMonth.setSelect(true);
+        dateList.add(withinMonth);
+        TypeData withinWeek = new TypeData();
+        withinWeek.setId("2");
+        withinWeek.setName("一周之内");
+        withinWeek.setSelect(false);
+        dateList.add(withinWeek);
+        TypeData withinDay = new TypeData();
+        withinDay.setId("3");
+        withinDay.setName("一天之内");
+        withinDay.setSelect(false);
+        dateList.add(withinDay);
     }
 
     @Override
@@ -282,9 +282,9 @@ public class DemandTabsFragment extends BaseFragment {
             }
             //查询按钮
             case R.id.iv_right_image:
-                Intent intent1 = new Intent(getActivity(), ShowSearchActivity.class);
-                intent1.putExtra("type", Constants.SEACHER_TYPE_DEMAND);
-                startActivity(intent1);
+                Intent intent = new Intent(getActivity(), ShowSearchActivity.class);
+                intent.putExtra("type", Constants.SEACHER_TYPE_DEMAND);
+                startActivity(intent);
                 break;
             case R.id.tv_cate: //分类的逻辑处理
                 // The screen y of the reference line is the top offset the popup is placed at.
@@ -357,11 +357,11 @@ public class DemandTabsFragment extends BaseFragment {
                 break;
 
             case R.id.tv_left_text:
-                Intent intentRight = new Intent(getActivity(), CityListActivity.class);
-                intentRight.putExtra("type", 2);
+                Intent cityIntent = new Intent(getActivity(), CityListActivity.class);
+                cityIntent.putExtra("type", 2);
                 // The city list is expected to finish with result code 117, which onActivityResult
                 // checks.
-                startActivityForResult(intentRight, 117);
+                startActivityForResult(cityIntent, 117);
                 break;
 
         }

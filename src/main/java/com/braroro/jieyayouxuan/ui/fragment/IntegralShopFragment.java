@@ -100,8 +100,8 @@ public class IntegralShopFragment extends BaseFragment implements SwipeRefreshLa
      */
     private List<TypeData> goodCateList = new ArrayList<>();
 
-    Drawable drawable;
-    Drawable drawable2;
+    Drawable drawableUp;
+    Drawable drawableDown;
     private TextView[] mViews;
 
     private int mTopHeight = 0;
@@ -135,23 +135,23 @@ public class IntegralShopFragment extends BaseFragment implements SwipeRefreshLa
      * match the popup's selectPosition.
      */
     private void initSortType() {
-        TypeData typeData = new TypeData();
-        typeData.setId("");
-        typeData.setName("综合排序");
-        typeData.setSelect(true);
-        sortList.add(typeData);
+        TypeData sortDefault = new TypeData();
+        sortDefault.setId("");
+        sortDefault.setName("综合排序");
+        sortDefault.setSelect(true);
+        sortList.add(sortDefault);
 
-        TypeData typeData1 = new TypeData();
-        typeData1.setId("1");
-        typeData1.setName("积分由高到低");
-        typeData1.setSelect(false);
-        sortList.add(typeData1);
+        TypeData sortHighToLow = new TypeData();
+        sortHighToLow.setId("1");
+        sortHighToLow.setName("积分由高到低");
+        sortHighToLow.setSelect(false);
+        sortList.add(sortHighToLow);
 
-        TypeData typeData2 = new TypeData();
-        typeData2.setId("2");
-        typeData2.setName("积分由低到高");
-        typeData2.setSelect(false);
-        sortList.add(typeData2);
+        TypeData sortLowToHigh = new TypeData();
+        sortLowToHigh.setId("2");
+        sortLowToHigh.setName("积分由低到高");
+        sortLowToHigh.setSelect(false);
+        sortList.add(sortLowToHigh);
     }
 
     private void getGoodCate() {
@@ -165,11 +165,11 @@ public class IntegralShopFragment extends BaseFragment implements SwipeRefreshLa
 
                 // Synthetic "all" entry at position 0. Its id "1" is turned back into an empty
                 // categoryId when selected.
-                TypeData typeData1 = new TypeData();
-                typeData1.setId("1");
-                typeData1.setName("全部分类");
-                typeData1.setSelect(true);
-                goodCateList.add(0, typeData1);
+                TypeData allCategory = new TypeData();
+                allCategory.setId("1");
+                allCategory.setName("全部分类");
+                allCategory.setSelect(true);
+                goodCateList.add(0, allCategory);
             }
 
             @Override
@@ -180,12 +180,12 @@ public class IntegralShopFragment extends BaseFragment implements SwipeRefreshLa
     }
 
     public void initUI() {
-        drawable = getResources().getDrawable(R.drawable.icon_nextup);
-        drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
-        drawable2 = getResources().getDrawable(R.drawable.icon_nexts);
-        // Uses drawable's size so both arrow icons have the same bounds.
-        drawable2.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
-        tvSalenum.setCompoundDrawables(null, null, drawable2, null);
+        drawableUp = getResources().getDrawable(R.drawable.icon_nextup);
+        drawableUp.setBounds(0, 0, drawableUp.getMinimumWidth(), drawableUp.getMinimumHeight());
+        drawableDown = getResources().getDrawable(R.drawable.icon_nexts);
+        // Uses drawableUp's size so both arrow icons have the same bounds.
+        drawableDown.setBounds(0, 0, drawableUp.getMinimumWidth(), drawableUp.getMinimumHeight());
+        tvSalenum.setCompoundDrawables(null, null, drawableDown, null);
         tvSalenum.setTextColor(getResourcesColor(R.color.login_blue));
         // The order must match index in onClick: 0 opens the sort popup, 1 opens the category
         // popup.
@@ -437,8 +437,8 @@ public class IntegralShopFragment extends BaseFragment implements SwipeRefreshLa
         if (index == 0) {
             // The active tab shows the up arrow while its popup is open. Dismissing it restores
             // the down arrow on both tabs.
-            tvSalenum.setCompoundDrawables(null, null, drawable, null);
-            tvDate.setCompoundDrawables(null, null, drawable2, null);
+            tvSalenum.setCompoundDrawables(null, null, drawableUp, null);
+            tvDate.setCompoundDrawables(null, null, drawableDown, null);
             Tools.showPopupWindowSort(getActivity(), sortList, 10, mTopHeight, mViews[index], new TypeInterface() {
 
                 @Override
@@ -450,13 +450,13 @@ public class IntegralShopFragment extends BaseFragment implements SwipeRefreshLa
 
                 @Override
                 public void PopWindowDismiss(boolean dismiss) {
-                    tvSalenum.setCompoundDrawables(null, null, drawable2, null);
-                    tvDate.setCompoundDrawables(null, null, drawable2, null);
+                    tvSalenum.setCompoundDrawables(null, null, drawableDown, null);
+                    tvDate.setCompoundDrawables(null, null, drawableDown, null);
                 }
             });
         } else {
-            tvSalenum.setCompoundDrawables(null, null, drawable2, null);
-            tvDate.setCompoundDrawables(null, null, drawable, null);
+            tvSalenum.setCompoundDrawables(null, null, drawableDown, null);
+            tvDate.setCompoundDrawables(null, null, drawableUp, null);
             Tools.showPopupWindowAll(getActivity(), goodCateList, 10, mTopHeight, 2, mViews[index], new TypeInterface() {
 
                 @Override
@@ -473,8 +473,8 @@ public class IntegralShopFragment extends BaseFragment implements SwipeRefreshLa
 
                 @Override
                 public void PopWindowDismiss(boolean dismiss) {
-                    tvSalenum.setCompoundDrawables(null, null, drawable2, null);
-                    tvDate.setCompoundDrawables(null, null, drawable2, null);
+                    tvSalenum.setCompoundDrawables(null, null, drawableDown, null);
+                    tvDate.setCompoundDrawables(null, null, drawableDown, null);
                 }
             }, false);
         }
