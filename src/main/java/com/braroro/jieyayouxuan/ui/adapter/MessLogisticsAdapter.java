@@ -62,19 +62,19 @@ public class MessLogisticsAdapter<T> extends RecyclerView.Adapter<MessLogisticsA
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup i_viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Passing the parent with attachToRoot false applies the parent's layout params, while
         // RecyclerView still does the attaching.
-        View convertView = LayoutInflater.from(context).inflate(R.layout.item_messlogisticslayout, i_viewGroup, false);
+        View convertView = LayoutInflater.from(context).inflate(R.layout.item_messlogisticslayout, parent, false);
         return new ViewHolder(convertView);
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder vh, int i) {
+    public void onBindViewHolder(ViewHolder vh, int position) {
 
 
         // Captured as final so the click listener below uses this row's item.
-        final ExpressListItmeData data=list.get(i);
+        final ExpressListItmeData data=list.get(position);
         //时间
         vh.imageVLogisticsDate.setText(Tools.long2String(data.getCreateDate()));
         //物流状态

@@ -16,19 +16,19 @@ import com.braroro.jieyayouxuan.ui.widget.CircleImageView;
 import com.braroro.jieyayouxuan.utils.MyImageLoader;
 
 /**
- * Shows each entry of Prodata.getData() as a group, with that entry's patients as its children.
+ * Shows each entry of patientListData.getData() as a group, with that entry's patients as its children.
  * The delete callback receives the group position as a string.
  */
 public class MyExpandableListViewAdapter extends BaseExpandableListAdapter {
 	private Context context;
-	PatientListData Prodata;
+	PatientListData patientListData;
 	delClass del;
 	MyImageLoader myImageLoader;
 
-	public MyExpandableListViewAdapter(Context context, PatientListData Prodata, delClass del) {
+	public MyExpandableListViewAdapter(Context context, PatientListData patientListData, delClass del) {
 		super();
 		this.context = context;
-		this.Prodata = Prodata;
+		this.patientListData = patientListData;
 		this.del = del;
 		myImageLoader = new MyImageLoader(R.drawable.sign_icon);
 	}
@@ -37,8 +37,8 @@ public class MyExpandableListViewAdapter extends BaseExpandableListAdapter {
 	public int getGroupCount() {
 		// A null PatientListData or a null list gives zero groups, so the adapter can be attached
 		// before data arrives.
-		if (Prodata != null && Prodata.getData() != null) {
-			return Prodata.getData().size();
+		if (patientListData != null && patientListData.getData() != null) {
+			return patientListData.getData().size();
 		} else {
 			return 0;
 		}
@@ -50,19 +50,19 @@ public class MyExpandableListViewAdapter extends BaseExpandableListAdapter {
 
 		// There is no null check here, unlike getGroupCount. Once any group exists, each group's
 		// patient list must be non-null.
-		return Prodata.getData().get(groupPosition).getPatients().size();
+		return patientListData.getData().get(groupPosition).getPatients().size();
 	}
 
 	@Override
 	public Object getGroup(int groupPosition) {
 
-		return Prodata.getData().get(groupPosition);
+		return patientListData.getData().get(groupPosition);
 	}
 
 	@Override
 	public Object getChild(int groupPosition, int childPosition) {
 
-		return Prodata.getData().get(groupPosition).getPatients().get(childPosition);
+		return patientListData.getData().get(groupPosition).getPatients().get(childPosition);
 	}
 
 	@Override
@@ -103,17 +103,17 @@ public class MyExpandableListViewAdapter extends BaseExpandableListAdapter {
 		} else {
 			groupHolder.img.setBackgroundResource(R.drawable.hzdw);
 		}
-		groupHolder.gname.setText(Prodata.getData().get(groupPosition).getName());
+		groupHolder.gname.setText(patientListData.getData().get(groupPosition).getName());
 		// Type 0 shows the patient count as plain dark text. Type 1 turns the same TextView into a
 		// red delete action. Any other type leaves text, colour and listener as the recycled view
 		// had them.
-		if (Prodata.getData().get(groupPosition).getType() == 0) {
+		if (patientListData.getData().get(groupPosition).getType() == 0) {
 			// a recycled view may still carry the delete listener
 			groupHolder.num.setOnClickListener(null);
 			groupHolder.num.setClickable(false);
 			groupHolder.num.setTextColor(Color.parseColor("#212121"));
-			groupHolder.num.setText("" + Prodata.getData().get(groupPosition).getPatients().size());
-		} else if (Prodata.getData().get(groupPosition).getType() == 1) {
+			groupHolder.num.setText("" + patientListData.getData().get(groupPosition).getPatients().size());
+		} else if (patientListData.getData().get(groupPosition).getType() == 1) {
 			groupHolder.num.setText("删除");
 			groupHolder.num.setTextColor(Color.parseColor("#EC584E"));
 
@@ -135,30 +135,30 @@ public class MyExpandableListViewAdapter extends BaseExpandableListAdapter {
 	@Override
 	public View getChildView(final int groupPosition, final int childPosition, boolean isLastChild, View convertView,
 							 ViewGroup parent) {
-		ItemHolder ItemHolder = null;
+		ItemHolder itemHolder = null;
 		if (convertView == null) {
 			convertView = LayoutInflater.from(context).inflate(R.layout.expendlist_item, null);
-			ItemHolder = new ItemHolder();
-			ItemHolder.cname = (TextView) convertView.findViewById(R.id.txt);
-			ItemHolder.img = (CircleImageView) convertView.findViewById(R.id.img);
-			convertView.setTag(ItemHolder);
+			itemHolder = new ItemHolder();
+			itemHolder.cname = (TextView) convertView.findViewById(R.id.txt);
+			itemHolder.img = (CircleImageView) convertView.findViewById(R.id.img);
+			convertView.setTag(itemHolder);
 		} else {
-			ItemHolder = (ItemHolder) convertView.getTag();
+			itemHolder = (ItemHolder) convertView.getTag();
 		}
 
 		String name = "";
 		// Uses the nickname when the name is null or empty. The nickname is shown as is, even if
 		// null.
-		if (Prodata.getData().get(groupPosition).getPatients().get(childPosition).getName() != null && !Prodata.getData().get(groupPosition).getPatients().get(childPosition).getName().equals("")) {
-			name = Prodata.getData().get(groupPosition).getPatients().get(childPosition).getName();
+		if (patientListData.getData().get(groupPosition).getPatients().get(childPosition).getName() != null && !patientListData.getData().get(groupPosition).getPatients().get(childPosition).getName().equals("")) {
+			name = patientListData.getData().get(groupPosition).getPatients().get(childPosition).getName();
 		} else {
-			name = Prodata.getData().get(groupPosition).getPatients().get(childPosition).getNickname();
+			name = patientListData.getData().get(groupPosition).getPatients().get(childPosition).getNickname();
 		}
 
-		ItemHolder.cname.setText(name);
-		String path = Prodata.getData().get(groupPosition).getPatients().get(childPosition).getHeaderImg();
+		itemHolder.cname.setText(name);
+		String path = patientListData.getData().get(groupPosition).getPatients().get(childPosition).getHeaderImg();
 
-		myImageLoader.displayImage(path, ItemHolder.img);
+		myImageLoader.displayImage(path, itemHolder.img);
 		return convertView;
 	}
 
@@ -188,7 +188,7 @@ public class MyExpandableListViewAdapter extends BaseExpandableListAdapter {
 	}
 
 	public interface delClass {
-		void delShow(String Position);
+		void delShow(String position);
 	}
 
 }

@@ -33,8 +33,8 @@ public class PatientlistAdpter extends BaseAdapter {
     /**
      * Keeps the given list by reference, not a copy, then redraws.
      */
-    public void setData(List<PatientsData> organiztionDataArrayList) {
-        this.newlist = organiztionDataArrayList;
+    public void setData(List<PatientsData> newlist) {
+        this.newlist = newlist;
         notifyDataSetChanged();
     }
 

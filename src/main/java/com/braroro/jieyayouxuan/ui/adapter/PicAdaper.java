@@ -18,16 +18,16 @@ public class PicAdaper extends MyBaseAdapter {
     private Context context;
     ViewHolder viewHolder;
     private boolean isEdit;
-    private int windowWidth;
+    private int itemWidth;
     private LinearLayout.LayoutParams layoutParams;
     private MyImageLoader myImageLoader;
     private String imageUri = "drawable://2130838222";
 
-    public PicAdaper(Context context, int w, boolean isEdit) {
+    public PicAdaper(Context context, int itemWidth, boolean isEdit) {
         super(context);
         this.context = context;
         this.isEdit = isEdit;
-        windowWidth = w;
+        this.itemWidth = itemWidth;
         this.myImageLoader = new MyImageLoader(R.drawable.pic_default);
     }
 
@@ -45,9 +45,9 @@ public class PicAdaper extends MyBaseAdapter {
             viewHolder.imageView = (ImageView) convertView
                     .findViewById(R.id.image);
             viewHolder.ll_pic_add_tip = (LinearLayout) convertView.findViewById(R.id.ll_pic_add_tip);
-            // Each cell is a square of windowWidth by windowWidth, using the w passed to the
+            // Each cell is a square of itemWidth by itemWidth, using the width passed to the
             // constructor as is.
-            layoutParams = new LinearLayout.LayoutParams(windowWidth, windowWidth);
+            layoutParams = new LinearLayout.LayoutParams(itemWidth, itemWidth);
             viewHolder.imageView.setLayoutParams(layoutParams);
             convertView.setTag(viewHolder);
         } else {
