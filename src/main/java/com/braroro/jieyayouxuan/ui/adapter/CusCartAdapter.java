@@ -14,6 +14,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 
+import com.braroro.jieyayouxuan.Constants;
 import com.braroro.jieyayouxuan.MyApplication;
 import com.braroro.jieyayouxuan.R;
 import com.braroro.jieyayouxuan.ui.model.CartData;
@@ -89,8 +90,7 @@ public class CusCartAdapter extends RecyclerView.Adapter<CusCartAdapter.ViewItem
     @Override
     public CusCartAdapter.ViewItem onCreateViewHolder(ViewGroup parent, int viewType) {
         View convertView = LayoutInflater.from(context).inflate(R.layout.item_cart_list, parent, false);
-        ViewItem holder = new ViewItem(convertView);
-        return holder;
+        return new ViewItem(convertView);
     }
 
     @Override
@@ -100,7 +100,7 @@ public class CusCartAdapter extends RecyclerView.Adapter<CusCartAdapter.ViewItem
         holder.tvGoodName.setText(data.getName());
         // For VIP users the first non-null, non-empty value among vipPrice, discountPrice and
         // price is shown. Other users skip vipPrice.
-        if (MyApplication.userData != null && MyApplication.userData.getIsVip() == 1) {
+        if (MyApplication.userData != null && MyApplication.userData.getIsVip() == Constants.VIP_TYPE_YES) {
             if (data.getVipPrice() != null && !data.getVipPrice().equals("")) {
                 holder.tvGoodPrice.setText(context.getResources().getString(R.string.txt_price, data.getVipPrice()));
             } else if (data.getDiscountPrice() != null && !data.getDiscountPrice().equals("")) {
@@ -163,7 +163,7 @@ public class CusCartAdapter extends RecyclerView.Adapter<CusCartAdapter.ViewItem
                 // The first argument is 0 for the add button and 1 for the minus button, with the
                 // stock count passed along. The quantity is then read back from the field's text,
                 // so that text must be a plain integer or parseInt throws.
-                CommonUtils.changeNum(0, holder.etNum, data.getStockNum());
+                CommonUtils.changeNum(Constants.TYPE_NUM_ADD, holder.etNum, data.getStockNum());
                 data.setNum(Integer.parseInt(holder.etNum.getText().toString()));
                 addToChange(data);
             }
@@ -171,7 +171,7 @@ public class CusCartAdapter extends RecyclerView.Adapter<CusCartAdapter.ViewItem
         holder.ivMinutsNum.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                CommonUtils.changeNum(1, holder.etNum, data.getStockNum());
+                CommonUtils.changeNum(Constants.TYPE_NUM_MINUTS, holder.etNum, data.getStockNum());
                 data.setNum(Integer.parseInt(holder.etNum.getText().toString()));
                 addToChange(data);
             }

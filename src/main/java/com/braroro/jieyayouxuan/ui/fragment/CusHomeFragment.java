@@ -121,9 +121,9 @@ public class CusHomeFragment extends BaseFragment implements SwipeRefreshLayout.
             }
 
             @Override
-            public void onItemClick(CategoryData adData) {
+            public void onItemClick(CategoryData categoryData) {
                 Intent intent = new Intent(getActivity(), GoodsListActivity.class);
-                intent.putExtra("categoryId", adData.getId());
+                intent.putExtra("categoryId", categoryData.getId());
                 startActivity(intent);
             }
         });
@@ -185,8 +185,7 @@ public class CusHomeFragment extends BaseFragment implements SwipeRefreshLayout.
      * and stops the spinner.
      */
     private void getBanners() {
-        Call<List<AdData>> loginCall = RetrofitUtil.getAPIService().getBanners(1);
-        loginCall.enqueue(new CustomerCallBack<List<AdData>>() {
+        RetrofitUtil.getAPIService().getBanners(Constants.TYPE_BANNER_INDEX).enqueue(new CustomerCallBack<List<AdData>>() {
 
             @Override
             public void onResponseResult(List<AdData> response) {
@@ -211,7 +210,7 @@ public class CusHomeFragment extends BaseFragment implements SwipeRefreshLayout.
             @Override
             public void onResponseError(BaseData errorMsg, boolean isNetError) {
                 if (srlList == null) return;
-                CommonUtils.setErrorView(noResult, 4);
+                CommonUtils.setErrorView(noResult, Constants.DEFAULT_PIC_CONTENT);
                 dismissProgressDialog();
                 stopLoad();
             }
@@ -219,8 +218,7 @@ public class CusHomeFragment extends BaseFragment implements SwipeRefreshLayout.
     }
 
     private void getCategory() {
-        Call<List<CategoryData>> loginCall = RetrofitUtil.getAPIService().getCategories();
-        loginCall.enqueue(new CustomerCallBack<List<CategoryData>>() {
+        RetrofitUtil.getAPIService().getCategories().enqueue(new CustomerCallBack<List<CategoryData>>() {
 
             @Override
             public void onResponseResult(List<CategoryData> response) {
@@ -239,7 +237,7 @@ public class CusHomeFragment extends BaseFragment implements SwipeRefreshLayout.
             @Override
             public void onResponseError(BaseData errorMsg, boolean isNetError) {
                 if (srlList == null) return;
-                CommonUtils.setErrorView(noResult, 4);
+                CommonUtils.setErrorView(noResult, Constants.DEFAULT_PIC_CONTENT);
                 dismissProgressDialog();
                 stopLoad();
             }
@@ -247,16 +245,15 @@ public class CusHomeFragment extends BaseFragment implements SwipeRefreshLayout.
     }
 
     private void getNews() {
-        Call<GsonNewsData> loginCall = RetrofitUtil.getAPIService().getNewsList("", 0);
-        loginCall.enqueue(new CustomerCallBack<GsonNewsData>() {
+        RetrofitUtil.getAPIService().getNewsList("", 0).enqueue(new CustomerCallBack<GsonNewsData>() {
 
             @Override
             public void onResponseResult(GsonNewsData response) {
                 newsList.clear();
                 newsList.addAll(response.getData());
                 if (newsList.size() < 1) {
-                    NewsData categoryData = new NewsData();
-                    newsList.add(categoryData);
+                    NewsData newsData = new NewsData();
+                    newsList.add(newsData);
                 }
                 list.add(2, newsList);
                 adapter.getData().clear();
@@ -267,7 +264,7 @@ public class CusHomeFragment extends BaseFragment implements SwipeRefreshLayout.
             @Override
             public void onResponseError(BaseData errorMsg, boolean isNetError) {
                 if (srlList == null) return;
-                CommonUtils.setErrorView(noResult, 4);
+                CommonUtils.setErrorView(noResult, Constants.DEFAULT_PIC_CONTENT);
                 dismissProgressDialog();
                 stopLoad();
             }
@@ -275,8 +272,7 @@ public class CusHomeFragment extends BaseFragment implements SwipeRefreshLayout.
     }
 
     private void getMenu() {
-        Call<List<MenuData>> loginCall = RetrofitUtil.getAPIService().getMenus();
-        loginCall.enqueue(new CustomerCallBack<List<MenuData>>() {
+        RetrofitUtil.getAPIService().getMenus().enqueue(new CustomerCallBack<List<MenuData>>() {
 
             @Override
             public void onResponseResult(List<MenuData> response) {
@@ -298,7 +294,7 @@ public class CusHomeFragment extends BaseFragment implements SwipeRefreshLayout.
             @Override
             public void onResponseError(BaseData errorMsg, boolean isNetError) {
                 if (srlList == null) return;
-                CommonUtils.setErrorView(noResult, 4);
+                CommonUtils.setErrorView(noResult, Constants.DEFAULT_PIC_CONTENT);
                 dismissProgressDialog();
                 stopLoad();
             }
@@ -332,9 +328,8 @@ public class CusHomeFragment extends BaseFragment implements SwipeRefreshLayout.
             params.put("orderType", "");
             params.put("goodsCategoryId", "");
 
-            Call<GsonGoodData> loginCall = RetrofitUtil.getAPIService().getGoodsList(params);
-            listCall = loginCall;
-            loginCall.enqueue(new CustomerCallBack<GsonGoodData>() {
+            listCall = RetrofitUtil.getAPIService().getGoodsList(params);
+            listCall.enqueue(new CustomerCallBack<GsonGoodData>() {
 
                 @Override
                 public void onResponseResult(GsonGoodData response) {
@@ -351,7 +346,7 @@ public class CusHomeFragment extends BaseFragment implements SwipeRefreshLayout.
                             adapter.clear();
                             adapter.addAll(list);
                             if (list.size() < 1) {
-                                CommonUtils.setErrorView(noResult, 4);
+                                CommonUtils.setErrorView(noResult, Constants.DEFAULT_PIC_CONTENT);
                             }
                         }
                     } else {
@@ -379,7 +374,7 @@ public class CusHomeFragment extends BaseFragment implements SwipeRefreshLayout.
                     if (srlList == null) return;
                     // Release the guard so a later scroll or refresh can retry.
                     flag = true;
-                    CommonUtils.setErrorView(noResult, 4);
+                    CommonUtils.setErrorView(noResult, Constants.DEFAULT_PIC_CONTENT);
                     dismissProgressDialog();
                     stopLoad();
                 }

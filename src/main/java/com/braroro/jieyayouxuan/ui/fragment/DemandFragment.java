@@ -1,5 +1,6 @@
 package com.braroro.jieyayouxuan.ui.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
@@ -23,6 +24,7 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 import butterknife.OnClick;
 
+import com.braroro.jieyayouxuan.Constants;
 import com.braroro.jieyayouxuan.MyApplication;
 import com.braroro.jieyayouxuan.R;
 import com.braroro.jieyayouxuan.http.CustomerCallBack;
@@ -212,8 +214,7 @@ public class DemandFragment extends BaseFragment implements SwipeRefreshLayout.O
 
     //  获取分类
     private void getTitleList() {
-        Call<List<TypeData>> loginCall = RetrofitUtil.getAPIService().getTitleList();
-        loginCall.enqueue(new CustomerCallBack<List<TypeData>>() {
+        RetrofitUtil.getAPIService().getTitleList().enqueue(new CustomerCallBack<List<TypeData>>() {
             @Override
             public void onResponseResult(List<TypeData> response) {
                 if (tvTitle == null) return;
@@ -244,8 +245,7 @@ public class DemandFragment extends BaseFragment implements SwipeRefreshLayout.O
 
     //  获取分类
     private void getCateList() {
-        Call<List<TypeData>> loginCall = RetrofitUtil.getAPIService().getDemandCate();
-        loginCall.enqueue(new CustomerCallBack<List<TypeData>>() {
+        RetrofitUtil.getAPIService().getDemandCate().enqueue(new CustomerCallBack<List<TypeData>>() {
             @Override
             public void onResponseResult(List<TypeData> response) {
                 cateList.clear();
@@ -302,7 +302,7 @@ public class DemandFragment extends BaseFragment implements SwipeRefreshLayout.O
                     noResult.setVisibility(View.VISIBLE);
                     adapter.getData().clear();
                     adapter.addAll(data.getData());
-                    CommonUtils.setErrorView(noResult, 4);
+                    CommonUtils.setErrorView(noResult, Constants.DEFAULT_PIC_CONTENT);
                 }
                 stopLoad();
             }
@@ -442,7 +442,7 @@ public class DemandFragment extends BaseFragment implements SwipeRefreshLayout.O
         switch (view.getId()) {
             case R.id.iv_right_image:
                 Intent intent = new Intent(getActivity(), ShowSearchActivity.class);
-                intent.putExtra("type", 2);
+                intent.putExtra("type", Constants.SEACHER_TYPE_DEMAND);
                 startActivity(intent);
                 break;
             case R.id.tv_title:
@@ -511,16 +511,16 @@ public class DemandFragment extends BaseFragment implements SwipeRefreshLayout.O
 
             case R.id.tv_left_text: //选择城市
                 // 选择城市
-                Intent intentRight = new Intent(getActivity(), CityListActivity.class);
-                intentRight.putExtra("type", 2);
-                startActivityForResult(intentRight, 117);
+                Intent cityIntent = new Intent(getActivity(), CityListActivity.class);
+                cityIntent.putExtra("type", 2);
+                startActivityForResult(cityIntent, 117);
                 break;
             case R.id.add_demand:  //发布需求
                 // Publishing needs a login, VIP status 1 and a current count below the limit. A
                 // count equal to the limit is already refused.
                 if (MyApplication.userData == null || MyApplication.userData.getId() == null) {
                     CommonUtils.go2Login(getActivity());
-                } else if (MyApplication.userData != null && MyApplication.userData.getIsVip() == 1) {
+                } else if (MyApplication.userData != null && MyApplication.userData.getIsVip() == Constants.VIP_TYPE_YES) {
                     if (MyApplication.userData.getNowReleaseNum() >= MyApplication.userData.getReleaseLimitNum()) {
                         ToastUtils.show("您本月发布的需求数已达最大限制");
                     } else {
@@ -538,8 +538,7 @@ public class DemandFragment extends BaseFragment implements SwipeRefreshLayout.O
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         isFromInfo = false;
-        getActivity();
-        if (resultCode != 0) {
+        if (resultCode != Activity.RESULT_CANCELED) {
             // Only the label and mCityId change here. The list reload happens in onResume, which
             // runs after this callback and reads MyApplication.mDemandCityId in getList.
             if (resultCode == 117) {

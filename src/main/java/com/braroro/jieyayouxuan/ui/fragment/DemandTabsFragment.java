@@ -1,5 +1,6 @@
 package com.braroro.jieyayouxuan.ui.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -18,6 +19,7 @@ import butterknife.InjectView;
 import butterknife.OnClick;
 
 import com.gxz.PagerSlidingTabStrip;
+import com.braroro.jieyayouxuan.Constants;
 import com.braroro.jieyayouxuan.MyApplication;
 import com.braroro.jieyayouxuan.R;
 import com.braroro.jieyayouxuan.http.CustomerCallBack;
@@ -35,8 +37,6 @@ import com.braroro.jieyayouxuan.utils.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import retrofit2.Call;
 
 /**
  * Screen with three demand tabs sharing one category filter, one time filter and one city. Any
@@ -159,8 +159,7 @@ public class DemandTabsFragment extends BaseFragment {
     }
 //titleList 标题列表
     private void getTitleList() {
-        Call<List<TypeData>> loginCall = RetrofitUtil.getAPIService().getTitleList();
-        loginCall.enqueue(new CustomerCallBack<List<TypeData>>() {
+        RetrofitUtil.getAPIService().getTitleList().enqueue(new CustomerCallBack<List<TypeData>>() {
             @Override
             public void onResponseResult(List<TypeData> response) {
                 if (vPager == null) return;
@@ -197,19 +196,18 @@ public class DemandTabsFragment extends BaseFragment {
     }
 
     private void getCateList() {
-        Call<List<TypeData>> loginCall = RetrofitUtil.getAPIService().getDemandCate();
-        loginCall.enqueue(new CustomerCallBack<List<TypeData>>() {
+        RetrofitUtil.getAPIService().getDemandCate().enqueue(new CustomerCallBack<List<TypeData>>() {
             @Override
             public void onResponseResult(List<TypeData> response) {
                 cateList.clear();
                 cateList.addAll(response);
                 // Local "all categories" entry with id "1". Selecting it clears mCategoryId to ""
                 // so no category filter is sent.
-                TypeData typeData1 = new TypeData();
-                typeData1.setId("1");
-                typeData1.setName("全部分类");
-                typeData1.setSelect(true);
-                cateList.add(0,typeData1);
+                TypeData allCategory = new TypeData();
+                allCategory.setId("1");
+                allCategory.setName("全部分类");
+                allCategory.setSelect(true);
+                cateList.add(0,allCategory);
             }
 
             @Override
@@ -223,21 +221,21 @@ public class DemandTabsFragment extends BaseFragment {
      * Fixed time options. Their ids "1", "2" and "3" are sent as mTimeType.
      */
     private void initDateType() {
-        TypeData typeData1 = new TypeData();
-        typeData1.setId("1");
-        typeData1.setName("一月之内");
-        typeData1.setSelect(true);
-        dateList.add(typeData1);
-        TypeData typeData2 = new TypeData();
-        typeData2.setId("2");
-        typeData2.setName("一周之内");
-        typeData2.setSelect(false);
-        dateList.add(typeData2);
-        TypeData typeData3 = new TypeData();
-        typeData3.setId("3");
-        typeData3.setName("一天之内");
-        typeData3.setSelect(false);
-        dateList.add(typeData3);
+        TypeData withinMonth = new TypeData();
+        withinMonth.setId("1");
+        withinMonth.setName("一月之内");
+        withinMonth.setSelect(true);
+        dateList.add(withinMonth);
+        TypeData withinWeek = new TypeData();
+        withinWeek.setId("2");
+        withinWeek.setName("一周之内");
+        withinWeek.setSelect(false);
+        dateList.add(withinWeek);
+        TypeData withinDay = new TypeData();
+        withinDay.setId("3");
+        withinDay.setName("一天之内");
+        withinDay.setSelect(false);
+        dateList.add(withinDay);
     }
 
     @Override
@@ -270,7 +268,7 @@ public class DemandTabsFragment extends BaseFragment {
                     return;
                 }
                 // 只有是VIP的会员才能进行需求的发布
-                if (MyApplication.userData != null &&  MyApplication.userData.getIsVip() == 1) {
+                if (MyApplication.userData != null &&  MyApplication.userData.getIsVip() == Constants.VIP_TYPE_YES) {
                     // 当前发布的需求数量达到最大限制的发布需求数量的时候就不能再发布
                     if( MyApplication.userData.getNowReleaseNum() >=  MyApplication.userData.getReleaseLimitNum()){
                         ToastUtils.show("您本月发布的需求数已达最大限制");
@@ -284,9 +282,9 @@ public class DemandTabsFragment extends BaseFragment {
             }
             //查询按钮
             case R.id.iv_right_image:
-                Intent intent1 = new Intent(getActivity(), ShowSearchActivity.class);
-                intent1.putExtra("type", 2);
-                startActivity(intent1);
+                Intent intent = new Intent(getActivity(), ShowSearchActivity.class);
+                intent.putExtra("type", Constants.SEACHER_TYPE_DEMAND);
+                startActivity(intent);
                 break;
             case R.id.tv_cate: //分类的逻辑处理
                 // The screen y of the reference line is the top offset the popup is placed at.
@@ -359,11 +357,11 @@ public class DemandTabsFragment extends BaseFragment {
                 break;
 
             case R.id.tv_left_text:
-                Intent intentRight = new Intent(getActivity(), CityListActivity.class);
-                intentRight.putExtra("type", 2);
+                Intent cityIntent = new Intent(getActivity(), CityListActivity.class);
+                cityIntent.putExtra("type", 2);
                 // The city list is expected to finish with result code 117, which onActivityResult
                 // checks.
-                startActivityForResult(intentRight, 117);
+                startActivityForResult(cityIntent, 117);
                 break;
 
         }
@@ -374,7 +372,7 @@ public class DemandTabsFragment extends BaseFragment {
         // Branches on resultCode, not requestCode. 117 picks up the chosen city from
         // MyApplication, and 113 suppresses the next onResume refresh.
         switch (resultCode) {
-            case 0:
+            case Activity.RESULT_CANCELED:
                 break;
             case 117:
                 mCityId = MyApplication.mDemandCityId;

@@ -18,6 +18,7 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 import butterknife.OnClick;
 
+import com.braroro.jieyayouxuan.Constants;
 import com.braroro.jieyayouxuan.MyApplication;
 import com.braroro.jieyayouxuan.R;
 import com.braroro.jieyayouxuan.http.CustomerCallBack;
@@ -99,8 +100,8 @@ public class IntegralShopFragment extends BaseFragment implements SwipeRefreshLa
      */
     private List<TypeData> goodCateList = new ArrayList<>();
 
-    Drawable drawable;
-    Drawable drawable2;
+    Drawable drawableUp;
+    Drawable drawableDown;
     private TextView[] mViews;
 
     private int mTopHeight = 0;
@@ -134,29 +135,28 @@ public class IntegralShopFragment extends BaseFragment implements SwipeRefreshLa
      * match the popup's selectPosition.
      */
     private void initSortType() {
-        TypeData typeData = new TypeData();
-        typeData.setId("");
-        typeData.setName("综合排序");
-        typeData.setSelect(true);
-        sortList.add(typeData);
+        TypeData sortDefault = new TypeData();
+        sortDefault.setId("");
+        sortDefault.setName("综合排序");
+        sortDefault.setSelect(true);
+        sortList.add(sortDefault);
 
-        TypeData typeData1 = new TypeData();
-        typeData1.setId("1");
-        typeData1.setName("积分由高到低");
-        typeData1.setSelect(false);
-        sortList.add(typeData1);
+        TypeData sortHighToLow = new TypeData();
+        sortHighToLow.setId("1");
+        sortHighToLow.setName("积分由高到低");
+        sortHighToLow.setSelect(false);
+        sortList.add(sortHighToLow);
 
-        TypeData typeData2 = new TypeData();
-        typeData2.setId("2");
-        typeData2.setName("积分由低到高");
-        typeData2.setSelect(false);
-        sortList.add(typeData2);
+        TypeData sortLowToHigh = new TypeData();
+        sortLowToHigh.setId("2");
+        sortLowToHigh.setName("积分由低到高");
+        sortLowToHigh.setSelect(false);
+        sortList.add(sortLowToHigh);
     }
 
     private void getGoodCate() {
         // The dropdown data loads in the background. If it fails, the category list stays empty.
-        Call<List<TypeData>> loginCall = RetrofitUtil.getAPIService().getGoodCate(2);
-        loginCall.enqueue(new CustomerCallBack<List<TypeData>>() {
+        RetrofitUtil.getAPIService().getGoodCate(2).enqueue(new CustomerCallBack<List<TypeData>>() {
 
             @Override
             public void onResponseResult(List<TypeData> response) {
@@ -165,11 +165,11 @@ public class IntegralShopFragment extends BaseFragment implements SwipeRefreshLa
 
                 // Synthetic "all" entry at position 0. Its id "1" is turned back into an empty
                 // categoryId when selected.
-                TypeData typeData1 = new TypeData();
-                typeData1.setId("1");
-                typeData1.setName("全部分类");
-                typeData1.setSelect(true);
-                goodCateList.add(0, typeData1);
+                TypeData allCategory = new TypeData();
+                allCategory.setId("1");
+                allCategory.setName("全部分类");
+                allCategory.setSelect(true);
+                goodCateList.add(0, allCategory);
             }
 
             @Override
@@ -180,12 +180,12 @@ public class IntegralShopFragment extends BaseFragment implements SwipeRefreshLa
     }
 
     public void initUI() {
-        drawable = getResources().getDrawable(R.drawable.icon_nextup);
-        drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
-        drawable2 = getResources().getDrawable(R.drawable.icon_nexts);
-        // Uses drawable's size so both arrow icons have the same bounds.
-        drawable2.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
-        tvSalenum.setCompoundDrawables(null, null, drawable2, null);
+        drawableUp = getResources().getDrawable(R.drawable.icon_nextup);
+        drawableUp.setBounds(0, 0, drawableUp.getMinimumWidth(), drawableUp.getMinimumHeight());
+        drawableDown = getResources().getDrawable(R.drawable.icon_nexts);
+        // Uses drawableUp's size so both arrow icons have the same bounds.
+        drawableDown.setBounds(0, 0, drawableUp.getMinimumWidth(), drawableUp.getMinimumHeight());
+        tvSalenum.setCompoundDrawables(null, null, drawableDown, null);
         tvSalenum.setTextColor(getResourcesColor(R.color.login_blue));
         // The order must match index in onClick: 0 opens the sort popup, 1 opens the category
         // popup.
@@ -289,8 +289,7 @@ public class IntegralShopFragment extends BaseFragment implements SwipeRefreshLa
      * 获取轮播图
      */
     private void getBanners() {
-        Call<List<AdData>> loginCall = RetrofitUtil.getAPIService().getBanners(2);
-        loginCall.enqueue(new CustomerCallBack<List<AdData>>() {
+        RetrofitUtil.getAPIService().getBanners(Constants.TYPE_BANNER_SHOP).enqueue(new CustomerCallBack<List<AdData>>() {
 
             @Override
             public void onResponseResult(List<AdData> response) {
@@ -317,7 +316,7 @@ public class IntegralShopFragment extends BaseFragment implements SwipeRefreshLa
             @Override
             public void onResponseError(BaseData errorMsg, boolean isNetError) {
                 if (srlList == null) return;
-                CommonUtils.setErrorView(noResult, 4);
+                CommonUtils.setErrorView(noResult, Constants.DEFAULT_PIC_CONTENT);
                 dismissProgressDialog();
                 stopLoad();
             }
@@ -340,9 +339,8 @@ public class IntegralShopFragment extends BaseFragment implements SwipeRefreshLa
         params.put("cityId", MyApplication.mCityId);
         params.put("sort", mSort);
 
-        Call<GsonIntergralGoodData> loginCall = RetrofitUtil.getAPIService().getIntergralGoodsList(params);
-        listCall = loginCall;
-        loginCall.enqueue(new CustomerCallBack<GsonIntergralGoodData>() {
+        listCall = RetrofitUtil.getAPIService().getIntergralGoodsList(params);
+        listCall.enqueue(new CustomerCallBack<GsonIntergralGoodData>() {
 
             @Override
             public void onResponseResult(GsonIntergralGoodData response) {
@@ -359,7 +357,7 @@ public class IntegralShopFragment extends BaseFragment implements SwipeRefreshLa
                         adapter.clear();
                         adapter.addAll(list);
                         if (list.size() < 1) {
-                            CommonUtils.setErrorView(noResult, 4);
+                            CommonUtils.setErrorView(noResult, Constants.DEFAULT_PIC_CONTENT);
                         }
                     }
                 } else {
@@ -388,7 +386,7 @@ public class IntegralShopFragment extends BaseFragment implements SwipeRefreshLa
                 if (srlList == null) return;
                 // The guard is released on failure too, or no later page could ever load.
                 flag = true;
-                CommonUtils.setErrorView(noResult, 4);
+                CommonUtils.setErrorView(noResult, Constants.DEFAULT_PIC_CONTENT);
                 dismissProgressDialog();
                 stopLoad();
             }
@@ -439,8 +437,8 @@ public class IntegralShopFragment extends BaseFragment implements SwipeRefreshLa
         if (index == 0) {
             // The active tab shows the up arrow while its popup is open. Dismissing it restores
             // the down arrow on both tabs.
-            tvSalenum.setCompoundDrawables(null, null, drawable, null);
-            tvDate.setCompoundDrawables(null, null, drawable2, null);
+            tvSalenum.setCompoundDrawables(null, null, drawableUp, null);
+            tvDate.setCompoundDrawables(null, null, drawableDown, null);
             Tools.showPopupWindowSort(getActivity(), sortList, 10, mTopHeight, mViews[index], new TypeInterface() {
 
                 @Override
@@ -452,13 +450,13 @@ public class IntegralShopFragment extends BaseFragment implements SwipeRefreshLa
 
                 @Override
                 public void PopWindowDismiss(boolean dismiss) {
-                    tvSalenum.setCompoundDrawables(null, null, drawable2, null);
-                    tvDate.setCompoundDrawables(null, null, drawable2, null);
+                    tvSalenum.setCompoundDrawables(null, null, drawableDown, null);
+                    tvDate.setCompoundDrawables(null, null, drawableDown, null);
                 }
             });
         } else {
-            tvSalenum.setCompoundDrawables(null, null, drawable2, null);
-            tvDate.setCompoundDrawables(null, null, drawable, null);
+            tvSalenum.setCompoundDrawables(null, null, drawableDown, null);
+            tvDate.setCompoundDrawables(null, null, drawableUp, null);
             Tools.showPopupWindowAll(getActivity(), goodCateList, 10, mTopHeight, 2, mViews[index], new TypeInterface() {
 
                 @Override
@@ -475,8 +473,8 @@ public class IntegralShopFragment extends BaseFragment implements SwipeRefreshLa
 
                 @Override
                 public void PopWindowDismiss(boolean dismiss) {
-                    tvSalenum.setCompoundDrawables(null, null, drawable2, null);
-                    tvDate.setCompoundDrawables(null, null, drawable2, null);
+                    tvSalenum.setCompoundDrawables(null, null, drawableDown, null);
+                    tvDate.setCompoundDrawables(null, null, drawableDown, null);
                 }
             }, false);
         }
