@@ -10,7 +10,6 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 
-import com.braroro.jieyayouxuan.Constants;
 import com.braroro.jieyayouxuan.MyApplication;
 import com.braroro.jieyayouxuan.R;
 import com.braroro.jieyayouxuan.ui.model.BaseData;
@@ -105,7 +104,7 @@ public class ConfirmOrderAdapter extends MyBaseAdapter {
             viewHolder.tvModel.setText("规格：" + data.getSpec());
             // The VIP price path is taken only when a user is loaded and getIsVip() is exactly 1.
             // Otherwise the normal price is shown.
-            if (MyApplication.userData != null && MyApplication.userData.getIsVip() == Constants.VIP_TYPE_YES) {
+            if (MyApplication.userData != null && MyApplication.userData.getIsVip() == 1) {
                 CommonUtils.setVipPrice(context, viewHolder.tvGoodPrice, data.getVipPrice(), data.getDiscountPrice(), data.getPrice(), data.getDiscountStatus());
             } else {
                 CommonUtils.setPrice(context, viewHolder.tvGoodPrice, data.getDiscountPrice(), data.getPrice(), data.getDiscountStatus());

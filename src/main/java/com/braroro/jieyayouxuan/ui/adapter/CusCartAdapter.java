@@ -100,7 +100,7 @@ public class CusCartAdapter extends RecyclerView.Adapter<CusCartAdapter.ViewItem
         holder.tvGoodName.setText(data.getName());
         // For VIP users the first non-null, non-empty value among vipPrice, discountPrice and
         // price is shown. Other users skip vipPrice.
-        if (MyApplication.userData != null && MyApplication.userData.getIsVip() == Constants.VIP_TYPE_YES) {
+        if (MyApplication.userData != null && MyApplication.userData.getIsVip() == 1) {
             if (data.getVipPrice() != null && !data.getVipPrice().equals("")) {
                 holder.tvGoodPrice.setText(context.getResources().getString(R.string.txt_price, data.getVipPrice()));
             } else if (data.getDiscountPrice() != null && !data.getDiscountPrice().equals("")) {

@@ -520,7 +520,7 @@ public class DemandFragment extends BaseFragment implements SwipeRefreshLayout.O
                 // count equal to the limit is already refused.
                 if (MyApplication.userData == null || MyApplication.userData.getId() == null) {
                     CommonUtils.go2Login(getActivity());
-                } else if (MyApplication.userData != null && MyApplication.userData.getIsVip() == Constants.VIP_TYPE_YES) {
+                } else if (MyApplication.userData != null && MyApplication.userData.getIsVip() == 1) {
                     if (MyApplication.userData.getNowReleaseNum() >= MyApplication.userData.getReleaseLimitNum()) {
                         ToastUtils.show("您本月发布的需求数已达最大限制");
                     } else {

@@ -268,7 +268,7 @@ public class DemandTabsFragment extends BaseFragment {
                     return;
                 }
                 // 只有是VIP的会员才能进行需求的发布
-                if (MyApplication.userData != null &&  MyApplication.userData.getIsVip() == Constants.VIP_TYPE_YES) {
+                if (MyApplication.userData != null &&  MyApplication.userData.getIsVip() == 1) {
                     // 当前发布的需求数量达到最大限制的发布需求数量的时候就不能再发布
                     if( MyApplication.userData.getNowReleaseNum() >=  MyApplication.userData.getReleaseLimitNum()){
                         ToastUtils.show("您本月发布的需求数已达最大限制");

@@ -162,7 +162,7 @@ public class MineFragment extends BaseFragment{
      * 初始化界面
      */
     public void initUI() {
-        if (MyApplication.userData.getIsVip()==Constants.VIP_TYPE_NO){
+        if (MyApplication.userData.getIsVip()==0){
             llMyDemand.setVisibility(View.GONE);
             vMyDemand.setVisibility(View.GONE);
             tvDocInfo.setVisibility(View.GONE);
