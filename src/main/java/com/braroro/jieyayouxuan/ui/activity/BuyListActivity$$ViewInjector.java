@@ -14,13 +14,13 @@ public class BuyListActivity$$ViewInjector<T extends BuyListActivity> implements
   @Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
-    target.tvTitle = (TextView) finder.castView(view, R.id.tv_title, "field 'tvTitle'");
+    target.tvTitle = finder.castView(view, R.id.tv_title, "field 'tvTitle'");
     view = finder.findRequiredView(source, R.id.no_result, "field 'noResult'");
-    target.noResult = (RelativeLayout) finder.castView(view, R.id.no_result, "field 'noResult'");
+    target.noResult = finder.castView(view, R.id.no_result, "field 'noResult'");
     view = finder.findRequiredView(source, R.id.rv_list, "field 'rvList'");
-    target.rvList = (RecyclerView) finder.castView(view, R.id.rv_list, "field 'rvList'");
+    target.rvList = finder.castView(view, R.id.rv_list, "field 'rvList'");
     view = finder.findRequiredView(source, R.id.srl_list, "field 'srlList'");
-    target.srlList = (SwipeRefreshLayout) finder.castView(view, R.id.srl_list, "field 'srlList'");
+    target.srlList = finder.castView(view, R.id.srl_list, "field 'srlList'");
   }
 
   /**

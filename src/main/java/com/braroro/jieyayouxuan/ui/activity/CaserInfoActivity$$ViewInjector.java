@@ -12,11 +12,11 @@ public class CaserInfoActivity$$ViewInjector<T extends CaserInfoActivity> implem
   @Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
-    target.tvTitle = (TextView) finder.castView(view, R.id.tv_title, "field 'tvTitle'");
+    target.tvTitle = finder.castView(view, R.id.tv_title, "field 'tvTitle'");
     view = finder.findRequiredView(source, R.id.textV_queIfoCont, "field 'textVQueIfoCont'");
-    target.textVQueIfoCont = (TextView) finder.castView(view, R.id.textV_queIfoCont, "field 'textVQueIfoCont'");
+    target.textVQueIfoCont = finder.castView(view, R.id.textV_queIfoCont, "field 'textVQueIfoCont'");
     view = finder.findRequiredView(source, R.id.gridV_quegridView, "field 'gridVQuegridView'");
-    target.gridVQuegridView = (GridView) finder.castView(view, R.id.gridV_quegridView, "field 'gridVQuegridView'");
+    target.gridVQuegridView = finder.castView(view, R.id.gridV_quegridView, "field 'gridVQuegridView'");
   }
 
   /**

@@ -17,13 +17,13 @@ public class ForgotPasswordActivity$$ViewInjector<T extends ForgotPasswordActivi
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
-    target.tvTitle = (TextView) finder.castView(view, R.id.tv_title, "field 'tvTitle'");
+    target.tvTitle = finder.castView(view, R.id.tv_title, "field 'tvTitle'");
     view = finder.findRequiredView(source, R.id.et_phone, "field 'etPhone'");
-    target.etPhone = (EditText) finder.castView(view, R.id.et_phone, "field 'etPhone'");
+    target.etPhone = finder.castView(view, R.id.et_phone, "field 'etPhone'");
     view = finder.findRequiredView(source, R.id.et_code, "field 'etCode'");
-    target.etCode = (EditText) finder.castView(view, R.id.et_code, "field 'etCode'");
+    target.etCode = finder.castView(view, R.id.et_code, "field 'etCode'");
     view = finder.findRequiredView(source, R.id.tv_send_code, "field 'tvSendCode' and method 'onClick'");
-    target.tvSendCode = (TextView) finder.castView(view, R.id.tv_send_code, "field 'tvSendCode'");
+    target.tvSendCode = finder.castView(view, R.id.tv_send_code, "field 'tvSendCode'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
@@ -33,9 +33,9 @@ public class ForgotPasswordActivity$$ViewInjector<T extends ForgotPasswordActivi
         }
       });
     view = finder.findRequiredView(source, R.id.et_pwd, "field 'etPwd'");
-    target.etPwd = (EditText) finder.castView(view, R.id.et_pwd, "field 'etPwd'");
+    target.etPwd = finder.castView(view, R.id.et_pwd, "field 'etPwd'");
     view = finder.findRequiredView(source, R.id.iv_pwd_control, "field 'ivPwdControl' and method 'onClick'");
-    target.ivPwdControl = (ImageView) finder.castView(view, R.id.iv_pwd_control, "field 'ivPwdControl'");
+    target.ivPwdControl = finder.castView(view, R.id.iv_pwd_control, "field 'ivPwdControl'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
@@ -45,9 +45,9 @@ public class ForgotPasswordActivity$$ViewInjector<T extends ForgotPasswordActivi
         }
       });
     view = finder.findRequiredView(source, R.id.iv_back, "field 'iv_back'");
-    target.iv_back = (ImageView) finder.castView(view, R.id.iv_back, "field 'iv_back'");
+    target.iv_back = finder.castView(view, R.id.iv_back, "field 'iv_back'");
     view = finder.findRequiredView(source, R.id.btn_reset_pwd, "field 'btnResetPwd' and method 'onClick'");
-    target.btnResetPwd = (Button) finder.castView(view, R.id.btn_reset_pwd, "field 'btnResetPwd'");
+    target.btnResetPwd = finder.castView(view, R.id.btn_reset_pwd, "field 'btnResetPwd'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
@@ -57,15 +57,15 @@ public class ForgotPasswordActivity$$ViewInjector<T extends ForgotPasswordActivi
         }
       });
     view = finder.findRequiredView(source, R.id.ll_phone, "field 'llPhone'");
-    target.llPhone = (LinearLayout) finder.castView(view, R.id.ll_phone, "field 'llPhone'");
+    target.llPhone = finder.castView(view, R.id.ll_phone, "field 'llPhone'");
     view = finder.findRequiredView(source, R.id.ll_pwd, "field 'llPwd'");
-    target.llPwd = (LinearLayout) finder.castView(view, R.id.ll_pwd, "field 'llPwd'");
+    target.llPwd = finder.castView(view, R.id.ll_pwd, "field 'llPwd'");
     view = finder.findRequiredView(source, R.id.ll_code, "field 'llCode'");
-    target.llCode = (LinearLayout) finder.castView(view, R.id.ll_code, "field 'llCode'");
+    target.llCode = finder.castView(view, R.id.ll_code, "field 'llCode'");
     view = finder.findRequiredView(source, R.id.ll_base_title, "field 'llBaseTitle'");
-    target.llBaseTitle = (RelativeLayout) finder.castView(view, R.id.ll_base_title, "field 'llBaseTitle'");
+    target.llBaseTitle = finder.castView(view, R.id.ll_base_title, "field 'llBaseTitle'");
     view = finder.findRequiredView(source, R.id.topLayout, "field 'll_base_title'");
-    target.ll_base_title = (LinearLayout) finder.castView(view, R.id.topLayout, "field 'll_base_title'");
+    target.ll_base_title = finder.castView(view, R.id.topLayout, "field 'll_base_title'");
   }
 
   @Override public void reset(T target) {

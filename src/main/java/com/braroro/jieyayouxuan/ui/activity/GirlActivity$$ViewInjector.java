@@ -12,9 +12,9 @@ public class GirlActivity$$ViewInjector<T extends GirlActivity> implements Butte
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.content_girl_activity, "field 'mContentGirl'");
-    target.mContentGirl = (FrameLayout) finder.castView(view, R.id.content_girl_activity, "field 'mContentGirl'");
+    target.mContentGirl = finder.castView(view, R.id.content_girl_activity, "field 'mContentGirl'");
     view = finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
-    target.tvTitle = (TextView) finder.castView(view, R.id.tv_title, "field 'tvTitle'");
+    target.tvTitle = finder.castView(view, R.id.tv_title, "field 'tvTitle'");
   }
 
   @Override public void reset(T target) {

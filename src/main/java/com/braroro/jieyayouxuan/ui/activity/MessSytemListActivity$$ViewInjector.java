@@ -11,15 +11,15 @@ public class MessSytemListActivity$$ViewInjector<T extends com.braroro.jieyayoux
   @Override 
   public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
+    view = finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
     target.tvTitle = finder.castView(view, R.id.tv_title, "field 'tvTitle'");
-    view = (View) finder.findRequiredView(source, R.id.no_result, "field 'noResult'");
+    view = finder.findRequiredView(source, R.id.no_result, "field 'noResult'");
     target.noResult = finder.castView(view, R.id.no_result, "field 'noResult'");
-    view = (View) finder.findRequiredView(source, R.id.rv_list, "field 'rvList'");
+    view = finder.findRequiredView(source, R.id.rv_list, "field 'rvList'");
     target.rvList = finder.castView(view, R.id.rv_list, "field 'rvList'");
-    view = (View) finder.findRequiredView(source, R.id.srl_list, "field 'srlList'");
+    view = finder.findRequiredView(source, R.id.srl_list, "field 'srlList'");
     target.srlList = finder.castView(view, R.id.srl_list, "field 'srlList'");
-    view = (View) finder.findRequiredView(source, R.id.tv_right_text, "field 'tvRightText'");
+    view = finder.findRequiredView(source, R.id.tv_right_text, "field 'tvRightText'");
     target.tvRightText = finder.castView(view, R.id.tv_right_text, "field 'tvRightText'");
   }
 

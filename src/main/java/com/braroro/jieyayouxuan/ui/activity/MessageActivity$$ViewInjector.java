@@ -16,16 +16,16 @@ public class MessageActivity$$ViewInjector<T extends com.braroro.jieyayouxuan.ui
   @Override 
   public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
+    view = finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
     target.tvTitle = finder.castView(view, R.id.tv_title, "field 'tvTitle'");
-    view = (View) finder.findRequiredView(source, R.id.tv_right_text, "field 'tvRightText' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.tv_right_text, "field 'tvRightText' and method 'onClick'");
     target.tvRightText = finder.castView(view, R.id.tv_right_text, "field 'tvRightText'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick();
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.recyclderV_que, "field 'questionRecyclerView'");
+    view = finder.findRequiredView(source, R.id.recyclderV_que, "field 'questionRecyclerView'");
     target.questionRecyclerView = finder.castView(view, R.id.recyclderV_que, "field 'questionRecyclerView'");
   }
 

@@ -19,13 +19,13 @@ public class RegisterActivity$$ViewInjector<T extends com.braroro.jieyayouxuan.u
     // findRequiredView throws when the layout lacks the id, and castView fails when the view has
     // another type. Every id here must exist in activity_register with the declared type.
     view = finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
-    target.tvTitle = (TextView) finder.castView(view, R.id.tv_title, "field 'tvTitle'");
+    target.tvTitle = finder.castView(view, R.id.tv_title, "field 'tvTitle'");
     view = finder.findRequiredView(source, R.id.et_phone, "field 'etPhone'");
-    target.etPhone = (EditText) finder.castView(view, R.id.et_phone, "field 'etPhone'");
+    target.etPhone = finder.castView(view, R.id.et_phone, "field 'etPhone'");
     view = finder.findRequiredView(source, R.id.et_code, "field 'etCode'");
-    target.etCode = (EditText) finder.castView(view, R.id.et_code, "field 'etCode'");
+    target.etCode = finder.castView(view, R.id.et_code, "field 'etCode'");
     view = finder.findRequiredView(source, R.id.tv_send_code, "field 'tvSendCode' and method 'onClick'");
-    target.tvSendCode = (TextView) finder.castView(view, R.id.tv_send_code, "field 'tvSendCode'");
+    target.tvSendCode = finder.castView(view, R.id.tv_send_code, "field 'tvSendCode'");
     // DebouncingOnClickListener drops clicks that arrive before it resets on the main thread. A
     // quick double tap reaches onClick once.
     view.setOnClickListener(
@@ -35,9 +35,9 @@ public class RegisterActivity$$ViewInjector<T extends com.braroro.jieyayouxuan.u
         }
       });
     view = finder.findRequiredView(source, R.id.et_pwd, "field 'etPwd'");
-    target.etPwd = (EditText) finder.castView(view, R.id.et_pwd, "field 'etPwd'");
+    target.etPwd = finder.castView(view, R.id.et_pwd, "field 'etPwd'");
     view = finder.findRequiredView(source, R.id.iv_pwd_control, "field 'ivPwdControl' and method 'onClick'");
-    target.ivPwdControl = (ImageView) finder.castView(view, R.id.iv_pwd_control, "field 'ivPwdControl'");
+    target.ivPwdControl = finder.castView(view, R.id.iv_pwd_control, "field 'ivPwdControl'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(View p0) {
@@ -45,7 +45,7 @@ public class RegisterActivity$$ViewInjector<T extends com.braroro.jieyayouxuan.u
         }
       });
     view = finder.findRequiredView(source, R.id.btn_register, "field 'btnRegister' and method 'onClick'");
-    target.btnRegister = (Button) finder.castView(view, R.id.btn_register, "field 'btnRegister'");
+    target.btnRegister = finder.castView(view, R.id.btn_register, "field 'btnRegister'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(View p0) {
@@ -53,7 +53,7 @@ public class RegisterActivity$$ViewInjector<T extends com.braroro.jieyayouxuan.u
         }
       });
     view = finder.findRequiredView(source, R.id.tv_agreement, "field 'tvAgreement' and method 'onClick'");
-    target.tvAgreement = (TextView) finder.castView(view, R.id.tv_agreement, "field 'tvAgreement'");
+    target.tvAgreement = finder.castView(view, R.id.tv_agreement, "field 'tvAgreement'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(View p0) {
@@ -61,21 +61,21 @@ public class RegisterActivity$$ViewInjector<T extends com.braroro.jieyayouxuan.u
         }
       });
     view = finder.findRequiredView(source, R.id.ll_phone, "field 'llPhone'");
-    target.llPhone = (LinearLayout) finder.castView(view, R.id.ll_phone, "field 'llPhone'");
+    target.llPhone = finder.castView(view, R.id.ll_phone, "field 'llPhone'");
     view = finder.findRequiredView(source, R.id.ll_pwd, "field 'llPwd'");
-    target.llPwd = (LinearLayout) finder.castView(view, R.id.ll_pwd, "field 'llPwd'");
+    target.llPwd = finder.castView(view, R.id.ll_pwd, "field 'llPwd'");
     view = finder.findRequiredView(source, R.id.ll_code, "field 'llCode'");
-    target.llCode = (LinearLayout) finder.castView(view, R.id.ll_code, "field 'llCode'");
+    target.llCode = finder.castView(view, R.id.ll_code, "field 'llCode'");
     view = finder.findRequiredView(source, R.id.topLayout, "field 'll_base_title'");
-    target.ll_base_title = (LinearLayout) finder.castView(view, R.id.topLayout, "field 'll_base_title'");
+    target.ll_base_title = finder.castView(view, R.id.topLayout, "field 'll_base_title'");
     view = finder.findRequiredView(source, R.id.iv_back, "field 'iv_back'");
-    target.iv_back = (ImageView) finder.castView(view, R.id.iv_back, "field 'iv_back'");
+    target.iv_back = finder.castView(view, R.id.iv_back, "field 'iv_back'");
     view = finder.findRequiredView(source, R.id.ll_base_title, "field 'llBaseTitle'");
-    target.llBaseTitle = (RelativeLayout) finder.castView(view, R.id.ll_base_title, "field 'llBaseTitle'");
+    target.llBaseTitle = finder.castView(view, R.id.ll_base_title, "field 'llBaseTitle'");
     view = finder.findRequiredView(source, R.id.et_invite_code, "field 'etInviteCode'");
-    target.etInviteCode = (EditText) finder.castView(view, R.id.et_invite_code, "field 'etInviteCode'");
+    target.etInviteCode = finder.castView(view, R.id.et_invite_code, "field 'etInviteCode'");
     view = finder.findRequiredView(source, R.id.ll_invite_code, "field 'llInviteCode'");
-    target.llInviteCode = (LinearLayout) finder.castView(view, R.id.ll_invite_code, "field 'llInviteCode'");
+    target.llInviteCode = finder.castView(view, R.id.ll_invite_code, "field 'llInviteCode'");
     // These views are click targets only and have no field, so reset does not touch them.
     view = finder.findRequiredView(source, R.id.tv_go2login, "method 'onClick'");
     view.setOnClickListener(

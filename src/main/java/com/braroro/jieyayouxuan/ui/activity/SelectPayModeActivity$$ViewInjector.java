@@ -20,7 +20,7 @@ public class SelectPayModeActivity$$ViewInjector<T extends SelectPayModeActivity
     // findRequiredView fails at injection time if the layout lacks this id, so layout and fields
     // must stay in step.
     view = finder.findRequiredView(source, R.id.iv_close, "field 'ivClose' and method 'onClick'");
-    target.ivClose = (ImageView) finder.castView(view, R.id.iv_close, "field 'ivClose'");
+    target.ivClose = finder.castView(view, R.id.iv_close, "field 'ivClose'");
     // The debouncing listener drops repeated taps that arrive in quick succession, which keeps
     // finish() from being re-entered.
     view.setOnClickListener(
@@ -32,9 +32,9 @@ public class SelectPayModeActivity$$ViewInjector<T extends SelectPayModeActivity
         }
       });
     view = finder.findRequiredView(source, R.id.photo_layout, "field 'photoLayout'");
-    target.photoLayout = (LinearLayout) finder.castView(view, R.id.photo_layout, "field 'photoLayout'");
+    target.photoLayout = finder.castView(view, R.id.photo_layout, "field 'photoLayout'");
     view = finder.findRequiredView(source, R.id.lv_list, "field 'lvList'");
-    target.lvList = (ListView) finder.castView(view, R.id.lv_list, "field 'lvList'");
+    target.lvList = finder.castView(view, R.id.lv_list, "field 'lvList'");
   }
 
   /**

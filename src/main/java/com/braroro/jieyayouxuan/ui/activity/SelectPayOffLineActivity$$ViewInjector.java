@@ -20,7 +20,7 @@ public class SelectPayOffLineActivity$$ViewInjector<T extends SelectPayOffLineAc
     View view;
     // A missing id makes findRequiredView fail during inject, before onCreate reaches initData.
     view = finder.findRequiredView(source, R.id.iv_close, "field 'ivClose' and method 'onClick'");
-    target.ivClose = (ImageView) finder.castView(view, R.id.iv_close, "field 'ivClose'");
+    target.ivClose = finder.castView(view, R.id.iv_close, "field 'ivClose'");
     // Debounced so that a double tap cannot call finish() twice.
     view.setOnClickListener(
       new DebouncingOnClickListener() {
@@ -31,9 +31,9 @@ public class SelectPayOffLineActivity$$ViewInjector<T extends SelectPayOffLineAc
         }
       });
     view = finder.findRequiredView(source, R.id.wv_web, "field 'wvWeb'");
-    target.wvWeb = (WebView) finder.castView(view, R.id.wv_web, "field 'wvWeb'");
+    target.wvWeb = finder.castView(view, R.id.wv_web, "field 'wvWeb'");
     view = finder.findRequiredView(source, R.id.tv_call, "field 'tvCall' and method 'onClick'");
-    target.tvCall = (TextView) finder.castView(view, R.id.tv_call, "field 'tvCall'");
+    target.tvCall = finder.castView(view, R.id.tv_call, "field 'tvCall'");
     // Debouncing here also keeps a quick double tap from opening the call dialog twice.
     view.setOnClickListener(
       new DebouncingOnClickListener() {
@@ -44,7 +44,7 @@ public class SelectPayOffLineActivity$$ViewInjector<T extends SelectPayOffLineAc
         }
       });
     view = finder.findRequiredView(source, R.id.tv_submit, "field 'tvSubmit' and method 'onClick'");
-    target.tvSubmit = (TextView) finder.castView(view, R.id.tv_submit, "field 'tvSubmit'");
+    target.tvSubmit = finder.castView(view, R.id.tv_submit, "field 'tvSubmit'");
     // Debouncing here keeps a double tap from launching OrderDetailActivity twice.
     view.setOnClickListener(
       new DebouncingOnClickListener() {
@@ -55,7 +55,7 @@ public class SelectPayOffLineActivity$$ViewInjector<T extends SelectPayOffLineAc
         }
       });
     view = finder.findRequiredView(source, R.id.photo_layout, "field 'photoLayout'");
-    target.photoLayout = (LinearLayout) finder.castView(view, R.id.photo_layout, "field 'photoLayout'");
+    target.photoLayout = finder.castView(view, R.id.photo_layout, "field 'photoLayout'");
   }
 
   /**

@@ -20,13 +20,13 @@ public class SelectSexActivity$$ViewInjector<T extends SelectSexActivity> implem
     // findRequiredView fails at injection time if the layout lacks an id, so every field here must
     // exist in activity_select_sex.
     view = finder.findRequiredView(source, R.id.photo_layout, "field 'photoLayout'");
-    target.photoLayout = (LinearLayout) finder.castView(view, R.id.photo_layout, "field 'photoLayout'");
+    target.photoLayout = finder.castView(view, R.id.photo_layout, "field 'photoLayout'");
     view = finder.findRequiredView(source, R.id.iv_male, "field 'ivMale'");
-    target.ivMale = (ImageView) finder.castView(view, R.id.iv_male, "field 'ivMale'");
+    target.ivMale = finder.castView(view, R.id.iv_male, "field 'ivMale'");
     view = finder.findRequiredView(source, R.id.tv_male, "field 'tvMale'");
-    target.tvMale = (TextView) finder.castView(view, R.id.tv_male, "field 'tvMale'");
+    target.tvMale = finder.castView(view, R.id.tv_male, "field 'tvMale'");
     view = finder.findRequiredView(source, R.id.ll_male, "field 'llMale' and method 'onClick'");
-    target.llMale = (LinearLayout) finder.castView(view, R.id.ll_male, "field 'llMale'");
+    target.llMale = finder.castView(view, R.id.ll_male, "field 'llMale'");
     // Debounced, so a rapid double tap on one option cannot fire two update requests before mSex
     // is changed.
     view.setOnClickListener(
@@ -38,11 +38,11 @@ public class SelectSexActivity$$ViewInjector<T extends SelectSexActivity> implem
         }
       });
     view = finder.findRequiredView(source, R.id.iv_female, "field 'ivFemale'");
-    target.ivFemale = (ImageView) finder.castView(view, R.id.iv_female, "field 'ivFemale'");
+    target.ivFemale = finder.castView(view, R.id.iv_female, "field 'ivFemale'");
     view = finder.findRequiredView(source, R.id.tv_female, "field 'tvFemale'");
-    target.tvFemale = (TextView) finder.castView(view, R.id.tv_female, "field 'tvFemale'");
+    target.tvFemale = finder.castView(view, R.id.tv_female, "field 'tvFemale'");
     view = finder.findRequiredView(source, R.id.ll_female, "field 'llFemale' and method 'onClick'");
-    target.llFemale = (LinearLayout) finder.castView(view, R.id.ll_female, "field 'llFemale'");
+    target.llFemale = finder.castView(view, R.id.ll_female, "field 'llFemale'");
     // Same debounce for the female option, guarding against duplicate requests from fast repeated
     // taps.
     view.setOnClickListener(
@@ -54,7 +54,7 @@ public class SelectSexActivity$$ViewInjector<T extends SelectSexActivity> implem
         }
       });
     view = finder.findRequiredView(source, R.id.tv_submit, "field 'tvSubmit' and method 'onClick'");
-    target.tvSubmit = (TextView) finder.castView(view, R.id.tv_submit, "field 'tvSubmit'");
+    target.tvSubmit = finder.castView(view, R.id.tv_submit, "field 'tvSubmit'");
     // Debounced so that submit's finish() is not run twice by a quick double tap.
     view.setOnClickListener(
       new DebouncingOnClickListener() {

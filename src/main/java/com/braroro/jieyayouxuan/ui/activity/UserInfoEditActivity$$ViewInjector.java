@@ -17,16 +17,16 @@ public class UserInfoEditActivity$$ViewInjector<T extends com.braroro.jieyayouxu
     View view;
     // findRequiredView throws if the id is absent from the layout; the last argument names the
     // field in that error.
-    view = (View) finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
-    target.tvTitle = (TextView) finder.castView(view, R.id.tv_title, "field 'tvTitle'");
-    view = (View) finder.findRequiredView(source, R.id.civ_user_pic, "field 'civUserPic'");
-    target.civUserPic = (CircleImageView) finder.castView(view, R.id.civ_user_pic, "field 'civUserPic'");
-    view = (View) finder.findRequiredView(source, R.id.tv_name, "field 'tvName'");
-    target.tvName = (TextView) finder.castView(view, R.id.tv_name, "field 'tvName'");
+    view = finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
+    target.tvTitle = finder.castView(view, R.id.tv_title, "field 'tvTitle'");
+    view = finder.findRequiredView(source, R.id.civ_user_pic, "field 'civUserPic'");
+    target.civUserPic = finder.castView(view, R.id.civ_user_pic, "field 'civUserPic'");
+    view = finder.findRequiredView(source, R.id.tv_name, "field 'tvName'");
+    target.tvName = finder.castView(view, R.id.tv_name, "field 'tvName'");
     // Rows listed in @OnClick also get a click listener. Each forwards to onClick, which switches
     // on the view id.
-    view = (View) finder.findRequiredView(source, R.id.rl_name, "field 'rlName' and method 'onClick'");
-    target.rlName = (RelativeLayout) finder.castView(view, R.id.rl_name, "field 'rlName'");
+    view = finder.findRequiredView(source, R.id.rl_name, "field 'rlName' and method 'onClick'");
+    target.rlName = finder.castView(view, R.id.rl_name, "field 'rlName'");
     // The debouncing listener ignores a repeat click arriving before the previous one is handled.
     // This keeps a double tap from starting the same screen twice.
     view.setOnClickListener(
@@ -37,12 +37,12 @@ public class UserInfoEditActivity$$ViewInjector<T extends com.braroro.jieyayouxu
           target.onClick(p0);
         }
       });
-    view = (View) finder.findRequiredView(source, R.id.tv_sex, "field 'tvSex'");
-    target.tvSex = (TextView) finder.castView(view, R.id.tv_sex, "field 'tvSex'");
-    view = (View) finder.findRequiredView(source, R.id.tv_phone, "field 'tv_phone'");
-    target.tv_phone = (TextView) finder.castView(view, R.id.tv_phone, "field 'tv_phone'");
-    view = (View) finder.findRequiredView(source, R.id.rl_sex, "field 'rlSex' and method 'onClick'");
-    target.rlSex = (RelativeLayout) finder.castView(view, R.id.rl_sex, "field 'rlSex'");
+    view = finder.findRequiredView(source, R.id.tv_sex, "field 'tvSex'");
+    target.tvSex = finder.castView(view, R.id.tv_sex, "field 'tvSex'");
+    view = finder.findRequiredView(source, R.id.tv_phone, "field 'tv_phone'");
+    target.tv_phone = finder.castView(view, R.id.tv_phone, "field 'tv_phone'");
+    view = finder.findRequiredView(source, R.id.rl_sex, "field 'rlSex' and method 'onClick'");
+    target.rlSex = finder.castView(view, R.id.rl_sex, "field 'rlSex'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
@@ -51,8 +51,8 @@ public class UserInfoEditActivity$$ViewInjector<T extends com.braroro.jieyayouxu
           target.onClick(p0);
         }
       });
-    view = (View) finder.findRequiredView(source, R.id.rl_pic, "field 'rlPic' and method 'onClick'");
-    target.rlPic = (RelativeLayout) finder.castView(view, R.id.rl_pic, "field 'rlPic'");
+    view = finder.findRequiredView(source, R.id.rl_pic, "field 'rlPic' and method 'onClick'");
+    target.rlPic = finder.castView(view, R.id.rl_pic, "field 'rlPic'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
@@ -61,8 +61,8 @@ public class UserInfoEditActivity$$ViewInjector<T extends com.braroro.jieyayouxu
           target.onClick(p0);
         }
       });
-    view = (View) finder.findRequiredView(source, R.id.rl_address, "field 'rlAddress' and method 'onClick'");
-    target.rlAddress = (RelativeLayout) finder.castView(view, R.id.rl_address, "field 'rlAddress'");
+    view = finder.findRequiredView(source, R.id.rl_address, "field 'rlAddress' and method 'onClick'");
+    target.rlAddress = finder.castView(view, R.id.rl_address, "field 'rlAddress'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
@@ -71,10 +71,10 @@ public class UserInfoEditActivity$$ViewInjector<T extends com.braroro.jieyayouxu
           target.onClick(p0);
         }
       });
-    view = (View) finder.findRequiredView(source, R.id.tv_doc, "field 'tvDoc'");
-    target.tvDoc = (TextView) finder.castView(view, R.id.tv_doc, "field 'tvDoc'");
-    view = (View) finder.findRequiredView(source, R.id.rl_doc, "field 'rlDoc' and method 'onClick'");
-    target.rlDoc = (RelativeLayout) finder.castView(view, R.id.rl_doc, "field 'rlDoc'");
+    view = finder.findRequiredView(source, R.id.tv_doc, "field 'tvDoc'");
+    target.tvDoc = finder.castView(view, R.id.tv_doc, "field 'tvDoc'");
+    view = finder.findRequiredView(source, R.id.rl_doc, "field 'rlDoc' and method 'onClick'");
+    target.rlDoc = finder.castView(view, R.id.rl_doc, "field 'rlDoc'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
@@ -84,10 +84,10 @@ public class UserInfoEditActivity$$ViewInjector<T extends com.braroro.jieyayouxu
         }
       });
     // llVip has no listener: it is only shown or hidden in initData.
-    view = (View) finder.findRequiredView(source, R.id.ll_vip, "field 'llVip'");
-    target.llVip = (LinearLayout) finder.castView(view, R.id.ll_vip, "field 'llVip'");
-    view = (View) finder.findRequiredView(source, R.id.rl_last_date, "field 'rlLastDate' and method 'onClick'");
-    target.rlLastDate = (RelativeLayout) finder.castView(view, R.id.rl_last_date, "field 'rlLastDate'");
+    view = finder.findRequiredView(source, R.id.ll_vip, "field 'llVip'");
+    target.llVip = finder.castView(view, R.id.ll_vip, "field 'llVip'");
+    view = finder.findRequiredView(source, R.id.rl_last_date, "field 'rlLastDate' and method 'onClick'");
+    target.rlLastDate = finder.castView(view, R.id.rl_last_date, "field 'rlLastDate'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
@@ -96,10 +96,10 @@ public class UserInfoEditActivity$$ViewInjector<T extends com.braroro.jieyayouxu
           target.onClick(p0);
         }
       });
-    view = (View) finder.findRequiredView(source, R.id.tv_last_date, "field 'tvLastDate'");
-    target.tvLastDate = (TextView) finder.castView(view, R.id.tv_last_date, "field 'tvLastDate'");
-    view = (View) finder.findRequiredView(source, R.id.rl_step, "field 'rlStep' and method 'onClick'");
-    target.rlStep = (RelativeLayout) finder.castView(view, R.id.rl_step, "field 'rlStep'");
+    view = finder.findRequiredView(source, R.id.tv_last_date, "field 'tvLastDate'");
+    target.tvLastDate = finder.castView(view, R.id.tv_last_date, "field 'tvLastDate'");
+    view = finder.findRequiredView(source, R.id.rl_step, "field 'rlStep' and method 'onClick'");
+    target.rlStep = finder.castView(view, R.id.rl_step, "field 'rlStep'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
@@ -108,10 +108,10 @@ public class UserInfoEditActivity$$ViewInjector<T extends com.braroro.jieyayouxu
           target.onClick(p0);
         }
       });
-    view = (View) finder.findRequiredView(source, R.id.tv_step, "field 'tvStep'");
-    target.tvStep = (TextView) finder.castView(view, R.id.tv_step, "field 'tvStep'");
-    view = (View) finder.findRequiredView(source, R.id.rl_spec, "field 'rlSpec' and method 'onClick'");
-    target.rlSpec = (RelativeLayout) finder.castView(view, R.id.rl_spec, "field 'rlSpec'");
+    view = finder.findRequiredView(source, R.id.tv_step, "field 'tvStep'");
+    target.tvStep = finder.castView(view, R.id.tv_step, "field 'tvStep'");
+    view = finder.findRequiredView(source, R.id.rl_spec, "field 'rlSpec' and method 'onClick'");
+    target.rlSpec = finder.castView(view, R.id.rl_spec, "field 'rlSpec'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
@@ -120,8 +120,8 @@ public class UserInfoEditActivity$$ViewInjector<T extends com.braroro.jieyayouxu
           target.onClick(p0);
         }
       });
-    view = (View) finder.findRequiredView(source, R.id.tv_spec, "field 'tvSpec'");
-    target.tvSpec = (TextView) finder.castView(view, R.id.tv_spec, "field 'tvSpec'");
+    view = finder.findRequiredView(source, R.id.tv_spec, "field 'tvSpec'");
+    target.tvSpec = finder.castView(view, R.id.tv_spec, "field 'tvSpec'");
   }
 
   /**

@@ -17,15 +17,15 @@ public class OrderBaseLayout$$ViewInjector<T extends OrderBaseLayout> implements
     View view;
     view = finder.findRequiredView(source, R.id.iv_show_pic, "field 'ivShowPic'");
     // castView fails if the found view is not the declared type.
-    target.ivShowPic = (ImageView) finder.castView(view, R.id.iv_show_pic, "field 'ivShowPic'");
+    target.ivShowPic = finder.castView(view, R.id.iv_show_pic, "field 'ivShowPic'");
     view = finder.findRequiredView(source, R.id.tv_good_name, "field 'tvGoodName'");
-    target.tvGoodName = (TextView) finder.castView(view, R.id.tv_good_name, "field 'tvGoodName'");
+    target.tvGoodName = finder.castView(view, R.id.tv_good_name, "field 'tvGoodName'");
     view = finder.findRequiredView(source, R.id.tv_size, "field 'tvSize'");
-    target.tvSize = (TextView) finder.castView(view, R.id.tv_size, "field 'tvSize'");
+    target.tvSize = finder.castView(view, R.id.tv_size, "field 'tvSize'");
     view = finder.findRequiredView(source, R.id.tv_good_price, "field 'tvGoodPrice'");
-    target.tvGoodPrice = (TextView) finder.castView(view, R.id.tv_good_price, "field 'tvGoodPrice'");
+    target.tvGoodPrice = finder.castView(view, R.id.tv_good_price, "field 'tvGoodPrice'");
     view = finder.findRequiredView(source, R.id.tv_num, "field 'tvNum'");
-    target.tvNum = (TextView) finder.castView(view, R.id.tv_num, "field 'tvNum'");
+    target.tvNum = finder.castView(view, R.id.tv_num, "field 'tvNum'");
   }
 
   /**
