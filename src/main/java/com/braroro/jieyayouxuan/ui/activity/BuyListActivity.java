@@ -114,10 +114,9 @@ public class BuyListActivity extends BaseActivity implements SwipeRefreshLayout.
     }
 
     private void getList() {
-        Call<GsonUserData> getCodeCall = RetrofitUtil.getAPIService().getSaleList(mUserId, start);
-        mCall = getCodeCall;
+        mCall = RetrofitUtil.getAPIService().getSaleList(mUserId, start);
         flag = false;
-        getCodeCall.enqueue(new CustomerCallBack<GsonUserData>() {
+        mCall.enqueue(new CustomerCallBack<GsonUserData>() {
             @Override
             public void onResponseResult(GsonUserData data) {
                 flag = true;

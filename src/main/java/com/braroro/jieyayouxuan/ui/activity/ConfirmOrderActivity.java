@@ -45,7 +45,6 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import retrofit2.Call;
 
 /**
  * 确认订单
@@ -223,8 +222,7 @@ public class ConfirmOrderActivity extends BaseActivity {
      */
     private void getConfirmData() {
         showProgressDialog();
-        Call<ConfirmOrderData> loginCall = RetrofitUtil.getAPIService().confirmOrder(mProductDatas);
-        loginCall.enqueue(new CustomerCallBack<ConfirmOrderData>() {
+        RetrofitUtil.getAPIService().confirmOrder(mProductDatas).enqueue(new CustomerCallBack<ConfirmOrderData>() {
             @Override
             public void onResponseResult(ConfirmOrderData response) {
                 dismissProgressDialog();
@@ -374,8 +372,7 @@ public class ConfirmOrderActivity extends BaseActivity {
             }
             submitOrderData.setLeaveMessage(etMsg.getText().toString().trim());
             submitOrderData.setProductList(mConfirmOrderData.getProductList());
-            Call<OrderDetailData> loginCall = RetrofitUtil.getAPIService().submitOrder(submitOrderData);
-            loginCall.enqueue(new CustomerCallBack<OrderDetailData>() {
+            RetrofitUtil.getAPIService().submitOrder(submitOrderData).enqueue(new CustomerCallBack<OrderDetailData>() {
                 @Override
                 public void onResponseResult(OrderDetailData response) {
                     dismissProgressDialog();

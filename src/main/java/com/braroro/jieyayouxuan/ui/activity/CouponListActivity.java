@@ -148,9 +148,8 @@ public class CouponListActivity extends BaseActivity implements SwipeRefreshLayo
     private void getCouponsList(final boolean refresh) {
         if (flag) {
             flag = false;
-            Call<GsonCouponData> loginCall = RetrofitUtil.getAPIService().getCouponsList(start);
-            mCall = loginCall;
-            loginCall.enqueue(new CustomerCallBack<GsonCouponData>() {
+            mCall = RetrofitUtil.getAPIService().getCouponsList(start);
+            mCall.enqueue(new CustomerCallBack<GsonCouponData>() {
 
                 @Override
                 public void onResponseResult(GsonCouponData response) {

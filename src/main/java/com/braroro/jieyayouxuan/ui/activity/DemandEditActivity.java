@@ -60,7 +60,6 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import retrofit2.Call;
 
 /**
  * 功能描述:需求发布
@@ -139,8 +138,7 @@ public class DemandEditActivity extends BaseActivity {
      */
     private void getAritileInfo() {
 
-        Call<ArticleInfoData> loginCall = RetrofitUtil.getAPIService().getArticleInfo(mArticleId);
-        loginCall.enqueue(new CustomerCallBack<ArticleInfoData>() {
+        RetrofitUtil.getAPIService().getArticleInfo(mArticleId).enqueue(new CustomerCallBack<ArticleInfoData>() {
             @Override
             public void onResponseResult(ArticleInfoData data) {
 
@@ -220,8 +218,7 @@ public class DemandEditActivity extends BaseActivity {
      */
     private void getTitleList() {
 
-        Call<List<TypeData>> loginCall = RetrofitUtil.getAPIService().getTitleList();
-        loginCall.enqueue(new CustomerCallBack<List<TypeData>>() {
+        RetrofitUtil.getAPIService().getTitleList().enqueue(new CustomerCallBack<List<TypeData>>() {
             @Override
             public void onResponseResult(List<TypeData> response) {
 
@@ -415,8 +412,7 @@ public class DemandEditActivity extends BaseActivity {
         mArticleInfo.setAreaId(mAreaId);
         mArticleInfo.setAddress(mAddress);
 
-        Call<String> loginCall = RetrofitUtil.getAPIService().Release(mArticleInfo);
-        loginCall.enqueue(new CustomerCallBack<String>() {
+        RetrofitUtil.getAPIService().Release(mArticleInfo).enqueue(new CustomerCallBack<String>() {
             @Override
             public void onResponseResult(String response) {
 
@@ -456,8 +452,7 @@ public class DemandEditActivity extends BaseActivity {
         mArticleInfo.setAreaId(mAreaId);
         mArticleInfo.setAddress(mAddress);
 
-        Call<String> loginCall = RetrofitUtil.getAPIService().EdutRelease(mArticleId, mArticleInfo);
-        loginCall.enqueue(new CustomerCallBack<String>() {
+        RetrofitUtil.getAPIService().EdutRelease(mArticleId, mArticleInfo).enqueue(new CustomerCallBack<String>() {
             @Override
             public void onResponseResult(String response) {
 

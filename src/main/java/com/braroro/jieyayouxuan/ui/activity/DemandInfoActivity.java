@@ -40,7 +40,6 @@ import com.braroro.jieyayouxuan.utils.ToastUtils;
 
 import java.util.ArrayList;
 
-import retrofit2.Call;
 
 /**
  * Detail screen for one post, loaded by the "id" extra. The poster sees a more menu with edit and
@@ -109,8 +108,7 @@ public class DemandInfoActivity extends BaseActivity {
     }
 
     private void getAritileInfo() {
-        Call<ArticleInfoData> loginCall = RetrofitUtil.getAPIService().getArticleInfo(mArticleId);
-        loginCall.enqueue(new CustomerCallBack<ArticleInfoData>() {
+        RetrofitUtil.getAPIService().getArticleInfo(mArticleId).enqueue(new CustomerCallBack<ArticleInfoData>() {
             @Override
             public void onResponseResult(ArticleInfoData data) {
                 mArticleInfo = data;
@@ -332,8 +330,7 @@ public class DemandInfoActivity extends BaseActivity {
         data.setContent(content);
         data.setTargetType("3");
         data.setTargetId(mArticleInfo.getUserId());
-        Call<String> getCodeCall = RetrofitUtil.getAPIService().reports(data);
-        getCodeCall.enqueue(new CustomerCallBack<String>() {
+        RetrofitUtil.getAPIService().reports(data).enqueue(new CustomerCallBack<String>() {
             @Override
             public void onResponseResult(String response) {
                 dismissProgressDialog();
@@ -354,8 +351,7 @@ public class DemandInfoActivity extends BaseActivity {
      */
     private void delDemand() {
         showProgressDialog();
-        Call<String> loginCall = RetrofitUtil.getAPIService().delRelease(mArticleId);
-        loginCall.enqueue(new CustomerCallBack<String>() {
+        RetrofitUtil.getAPIService().delRelease(mArticleId).enqueue(new CustomerCallBack<String>() {
             @Override
             public void onResponseResult(String response) {
                 dismissProgressDialog();

@@ -29,7 +29,6 @@ import com.braroro.jieyayouxuan.utils.ToastUtils;
 import com.braroro.jieyayouxuan.utils.VerifyUtil;
 import com.mobsandgeeks.saripaar.annotation.NotEmpty;
 
-import retrofit2.Call;
 
 public class ForgotPasswordActivity extends BaseActivity {
 
@@ -156,8 +155,7 @@ public class ForgotPasswordActivity extends BaseActivity {
             UserParams userParams = new UserParams();
             userParams.setPhone(etPhone.getText().toString());
             userParams.setType(Constants.MsgSendType.FORGETPWD.toString());
-            Call<String> getCodeCall = RetrofitUtil.getAPIService().getCode(userParams);
-            getCodeCall.enqueue(new CustomerCallBack<String>() {
+            RetrofitUtil.getAPIService().getCode(userParams).enqueue(new CustomerCallBack<String>() {
                 @Override
                 public void onResponseResult(String response) {
                     dismissProgressDialog();
@@ -209,8 +207,7 @@ public class ForgotPasswordActivity extends BaseActivity {
         userParams.setPhone(etPhone.getText().toString());
         userParams.setCode(etCode.getText().toString());
         userParams.setPassword(MD5Util.md5(etPwd.getText().toString()));
-        Call<String> registerCall = RetrofitUtil.getAPIService().forgetPwd(userParams);
-        registerCall.enqueue(new CustomerCallBack<String>() {
+        RetrofitUtil.getAPIService().forgetPwd(userParams).enqueue(new CustomerCallBack<String>() {
             @Override
             public void onResponseResult(String baseData) {
                 ToastUtils.show("找回密码成功");

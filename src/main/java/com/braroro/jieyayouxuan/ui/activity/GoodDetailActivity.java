@@ -440,14 +440,14 @@ public class GoodDetailActivity extends BaseActivity implements GoodDetailAdapte
      */
     private void getGoodInfo() {
         showProgressDialog();
-        Call<GoodDetailData> loginCall;
+        Call<GoodDetailData> detailCall;
         // A non-empty recommendUserId selects the query variant that also passes the channel id.
         if (recommendUserId != null && !recommendUserId.equals("")) {
-            loginCall = RetrofitUtil.getAPIService().getGoodInfos(mProductId, recommendUserId);
+            detailCall = RetrofitUtil.getAPIService().getGoodInfos(mProductId, recommendUserId);
         } else {
-            loginCall = RetrofitUtil.getAPIService().getGoodInfo(mProductId);
+            detailCall = RetrofitUtil.getAPIService().getGoodInfo(mProductId);
         }
-        loginCall.enqueue(new CustomerCallBack<GoodDetailData>() {
+        detailCall.enqueue(new CustomerCallBack<GoodDetailData>() {
             @Override
             public void onResponseResult(GoodDetailData response) {
                 dismissProgressDialog();
@@ -484,8 +484,7 @@ public class GoodDetailActivity extends BaseActivity implements GoodDetailAdapte
         } else {
             return;
         }
-        Call<GsonCommentData> loginCall = RetrofitUtil.getAPIService().getCommentDatas(mProductId, start);
-        loginCall.enqueue(new CustomerCallBack<GsonCommentData>() {
+        RetrofitUtil.getAPIService().getCommentDatas(mProductId, start).enqueue(new CustomerCallBack<GsonCommentData>() {
             @Override
             public void onResponseResult(GsonCommentData response) {
                 // Advances even when the page is empty. Example: after the first page (start 0),

@@ -253,9 +253,8 @@ public class GoodsListActivity extends BaseActivity implements SwipeRefreshLayou
             params.put("categoryId", mCategoryId);
             params.put("orderType", mOrderType.toString());
             params.put("goodsCategoryId", mGoodCategoryId);
-            Call<GsonGoodData> loginCall = RetrofitUtil.getAPIService().getGoodsList(params);
-            mCall = loginCall;
-            loginCall.enqueue(new CustomerCallBack<GsonGoodData>() {
+            mCall = RetrofitUtil.getAPIService().getGoodsList(params);
+            mCall.enqueue(new CustomerCallBack<GsonGoodData>() {
                 @Override
                 public void onResponseResult(GsonGoodData response) {
                     currentPage++;
@@ -300,8 +299,7 @@ public class GoodsListActivity extends BaseActivity implements SwipeRefreshLayou
      * 0为订单分类 1为商品分类
      */
     private void getGoodCate() {
-        Call<List<TypeData>> loginCall = RetrofitUtil.getAPIService().getGoodCate(1);
-        loginCall.enqueue(new CustomerCallBack<List<TypeData>>() {
+        RetrofitUtil.getAPIService().getGoodCate(1).enqueue(new CustomerCallBack<List<TypeData>>() {
             @Override
             public void onResponseResult(List<TypeData> response) {
                 goodCateList.clear();

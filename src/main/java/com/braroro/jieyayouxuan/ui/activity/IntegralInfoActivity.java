@@ -33,7 +33,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import retrofit2.Call;
 
 /**
  * Detail screen for a good bought with points. It loads the good by "productId", then shows a
@@ -206,8 +205,7 @@ public class IntegralInfoActivity extends BaseActivity implements IntegralGoodDe
 
     private void getGoodInfo() {
         showProgressDialog();
-        Call<IntegralGoodData> loginCall = RetrofitUtil.getAPIService().getIntergralGood(mProductId);
-        loginCall.enqueue(new CustomerCallBack<IntegralGoodData>() {
+        RetrofitUtil.getAPIService().getIntergralGood(mProductId).enqueue(new CustomerCallBack<IntegralGoodData>() {
             @Override
             public void onResponseResult(IntegralGoodData response) {
                 dismissProgressDialog();
@@ -234,8 +232,7 @@ public class IntegralInfoActivity extends BaseActivity implements IntegralGoodDe
         if (answerFlag) {
             answerFlag = false;
             start = 0;
-            Call<GsonCommentData> loginCall = RetrofitUtil.getAPIService().getCommentDatas(mProductId, start);
-            loginCall.enqueue(new CustomerCallBack<GsonCommentData>() {
+            RetrofitUtil.getAPIService().getCommentDatas(mProductId, start).enqueue(new CustomerCallBack<GsonCommentData>() {
                 @Override
                 public void onResponseResult(GsonCommentData response) {
                     currentPage = currentPage + 1;

@@ -28,7 +28,6 @@ import com.braroro.jieyayouxuan.utils.ToastUtils;
 
 import java.util.List;
 
-import retrofit2.Call;
 
 /**
  * Confirms the exchange of one points good, passed in as the "goodData" extra. It shows the
@@ -99,8 +98,7 @@ public class IntegralInfoConfirmActivity extends BaseActivity {
         lvList.setAdapter(adapter);
     }
     private void getAddressList() {
-        Call<List<AddressData>> loginCall = RetrofitUtil.getAPIService().getAddressList();
-        loginCall.enqueue(new CustomerCallBack<List<AddressData>>() {
+        RetrofitUtil.getAPIService().getAddressList().enqueue(new CustomerCallBack<List<AddressData>>() {
             @Override
             public void onResponseResult(List<AddressData> response) {
                 if (response.size() <= 0) {
@@ -247,8 +245,7 @@ public class IntegralInfoConfirmActivity extends BaseActivity {
         submitOrderData.setNum(mIntegralGoodData.getExchangeNum());
         submitOrderData.setGoodsId(mIntegralGoodData.getId());
 
-        Call<String> loginCall = RetrofitUtil.getAPIService().exchangeIntergralGood(submitOrderData);
-        loginCall.enqueue(new CustomerCallBack<String>() {
+        RetrofitUtil.getAPIService().exchangeIntergralGood(submitOrderData).enqueue(new CustomerCallBack<String>() {
             @Override
             public void onResponseResult(String response) {
                 dismissProgressDialog();

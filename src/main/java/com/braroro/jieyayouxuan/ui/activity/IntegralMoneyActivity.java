@@ -20,7 +20,6 @@ import com.braroro.jieyayouxuan.ui.model.BaseData;
 import com.braroro.jieyayouxuan.ui.model.ParamData;
 import com.braroro.jieyayouxuan.utils.ToastUtils;
 
-import retrofit2.Call;
 
 /**
  * 功能描述：积分提现界面
@@ -125,8 +124,7 @@ public class IntegralMoneyActivity extends BaseActivity {
         userParams.setReceiverBank(etReceiverBank.getText().toString());
         userParams.setOpenBank(etOpenBank.getText().toString());
         userParams.setBankNumber(etBankNumber.getText().toString());
-        Call<String> loginCall = RetrofitUtil.getAPIService().extract(userParams);
-        loginCall.enqueue(new CustomerCallBack<String>() {
+        RetrofitUtil.getAPIService().extract(userParams).enqueue(new CustomerCallBack<String>() {
             @Override
             public void onResponseResult(String response) {
                 dismissProgressDialog();

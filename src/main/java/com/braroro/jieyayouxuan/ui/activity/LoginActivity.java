@@ -47,7 +47,6 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import retrofit2.Call;
 
 /**
  * 登录
@@ -182,8 +181,7 @@ public class LoginActivity extends BaseActivity {
             UserParams userParams = new UserParams();
             userParams.setPhone(currentUsername);
             userParams.setPassword(currentPassword);
-            Call<UserData> loginCall = RetrofitUtil.getAPIService().login(userParams);
-            loginCall.enqueue(new CustomerCallBack<UserData>() {
+            RetrofitUtil.getAPIService().login(userParams).enqueue(new CustomerCallBack<UserData>() {
                 @Override
                 public void onResponseResult(UserData response) {
                     initUserData(response);
@@ -384,8 +382,7 @@ public class LoginActivity extends BaseActivity {
 
     public void QWXLogin(QWXData userParams) {
         showProgressDialog();
-        Call<UserData> loginCall = RetrofitUtil.getAPIService().QWXLogin(userParams);
-        loginCall.enqueue(new CustomerCallBack<UserData>() {
+        RetrofitUtil.getAPIService().QWXLogin(userParams).enqueue(new CustomerCallBack<UserData>() {
             @Override
             public void onResponseResult(UserData response) {
                 initUserData(response);

@@ -62,7 +62,6 @@ import com.hyphenate.exceptions.HyphenateException;
 
 import java.util.List;
 
-import retrofit2.Call;
 
 public class MainActivity extends BaseActivity {
     protected static final String TAG = "MainActivity";
@@ -281,8 +280,7 @@ public class MainActivity extends BaseActivity {
     }
 
     private void getVipGoods() {
-        Call<String> loginCall = RetrofitUtil.getAPIService().getVipGoods();
-        loginCall.enqueue(new CustomerCallBack<String>(){
+        RetrofitUtil.getAPIService().getVipGoods().enqueue(new CustomerCallBack<String>(){
 
             @Override
             public void onResponseResult(String response) {
@@ -313,9 +311,9 @@ public class MainActivity extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_left_text://城市选择
-                Intent intentRight = new Intent(this, CityListActivity.class);
-                intentRight.putExtra("type", 1);
-                startActivityForResult(intentRight, 117);
+                Intent cityIntent = new Intent(this, CityListActivity.class);
+                cityIntent.putExtra("type", 1);
+                startActivityForResult(cityIntent, 117);
                 break;
             case R.id.iv_back:
                 if (MyApplication.userData != null && MyApplication.userData.getType() == Constants.TYPE_USER_DOC) {

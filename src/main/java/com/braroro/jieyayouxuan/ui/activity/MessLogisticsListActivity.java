@@ -126,11 +126,10 @@ public class MessLogisticsListActivity extends BaseActivity implements SwipeRefr
     void getLogisticesList() {
         srlList.setRefreshing(true);
 
-        Call<ExpressListData> getCodeCall = RetrofitUtil.getAPIService().getExpress(start);
-        mCall = getCodeCall;
+        mCall = RetrofitUtil.getAPIService().getExpress(start);
         flag = false;
 
-        getCodeCall.enqueue(new CustomerCallBack<ExpressListData>() {
+        mCall.enqueue(new CustomerCallBack<ExpressListData>() {
             @Override
             public void onResponseResult(ExpressListData data) {
                 flag = true;

@@ -27,7 +27,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import retrofit2.Call;
 
 /**
  * Shows system messages a page at a time, with pull-to-refresh and load-more when scrolled to the
@@ -166,8 +165,7 @@ public class MessSytemListActivity extends BaseActivity implements SwipeRefreshL
         srlList.setRefreshing(true);
         Map<String, String> map = new HashMap<>();
         map.put("start", "" + start);
-        Call<TradingListData> getCodeCall = RetrofitUtil.getAPIService().getSystem(map);
-        getCodeCall.enqueue(new CustomerCallBack<TradingListData>() {
+        RetrofitUtil.getAPIService().getSystem(map).enqueue(new CustomerCallBack<TradingListData>() {
             @Override
             public void onResponseResult(TradingListData data) {
                 dismissProgressDialog();
@@ -217,8 +215,7 @@ public class MessSytemListActivity extends BaseActivity implements SwipeRefreshL
         Log.d("LD", "----->清空系统消息列表");
         // "2" selects what this screen clears. The local list is emptied only on success, and
         // errors are ignored.
-        Call<String> getCodeCall = RetrofitUtil.getAPIService().clearMess("2");
-        getCodeCall.enqueue(new CustomerCallBack<String>() {
+        RetrofitUtil.getAPIService().clearMess("2").enqueue(new CustomerCallBack<String>() {
             @Override
             public void onResponseResult(String response) {
                 ToastUtils.show("已成功");

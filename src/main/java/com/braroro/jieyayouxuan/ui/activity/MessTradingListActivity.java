@@ -27,7 +27,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import retrofit2.Call;
 
 /**
  * Shows trading messages a page at a time, with pull-to-refresh and load-more on scroll. It reuses
@@ -159,8 +158,7 @@ public class MessTradingListActivity extends BaseActivity implements SwipeRefres
         srlList.setRefreshing(true);
         Map<String, String> map = new HashMap<>();
         map.put("start", "" + start);
-        Call<TradingListData> getCodeCall = RetrofitUtil.getAPIService().getTrading(map);
-        getCodeCall.enqueue(new CustomerCallBack<TradingListData>() {
+        RetrofitUtil.getAPIService().getTrading(map).enqueue(new CustomerCallBack<TradingListData>() {
 
             @Override
             public void onResponseResult(TradingListData data) {
@@ -214,8 +212,7 @@ public class MessTradingListActivity extends BaseActivity implements SwipeRefres
         Log.d("LD", "----->清空系统消息列表");
         // "3" selects what this screen clears. The local list is emptied only on success, and
         // errors are ignored.
-        Call<String> getCodeCall = RetrofitUtil.getAPIService().clearMess("3");
-        getCodeCall.enqueue(new CustomerCallBack<String>() {
+        RetrofitUtil.getAPIService().clearMess("3").enqueue(new CustomerCallBack<String>() {
             @Override
             public void onResponseResult(String response) {
                 ToastUtils.show("已成功");

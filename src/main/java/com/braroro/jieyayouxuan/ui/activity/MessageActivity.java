@@ -26,7 +26,6 @@ import com.hyphenate.chat.EMConversation;
 
 import java.util.List;
 
-import retrofit2.Call;
 
 /**
  * Message hub made of a question list plus a chat conversation list fragment. The right-hand text
@@ -113,8 +112,7 @@ public class MessageActivity extends BaseActivity {
     private void clearAllMsg() {
         LD("开始清空消息-----------------------------");
         // An empty type is passed here, while the single-list screens pass "2" or "3".
-        Call<String> getCodeCall = RetrofitUtil.getAPIService().clearMess("");
-        getCodeCall.enqueue(new CustomerCallBack<String>() {
+        RetrofitUtil.getAPIService().clearMess("").enqueue(new CustomerCallBack<String>() {
             @Override
             public void onResponseResult(String response) {
                 LD("清空消息返回:" + response);

@@ -26,7 +26,6 @@ import com.braroro.jieyayouxuan.utils.ToastUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import retrofit2.Call;
 
 /**
  * Shows exactly two rows: system messages at index 0 and trade messages at index 1. Each row opens
@@ -130,8 +129,7 @@ public class MessageListActivity extends BaseActivity implements SwipeRefreshLay
      */
     private void clearAllMsg() {
         LD("开始清空消息-----------------------------");
-        Call<String> getCodeCall = RetrofitUtil.getAPIService().clearMess("");
-        getCodeCall.enqueue(new CustomerCallBack<String>() {
+        RetrofitUtil.getAPIService().clearMess("").enqueue(new CustomerCallBack<String>() {
             @Override
             public void onResponseResult(String apiResult) {
                 LD("清空消息返回:" + apiResult);
@@ -157,8 +155,7 @@ public class MessageListActivity extends BaseActivity implements SwipeRefreshLay
     }
 
     private void getNewMsg() {
-        Call<NewMsgData> loginCall = RetrofitUtil.getAPIService().getNewMsg();
-        loginCall.enqueue(new CustomerCallBack<NewMsgData>() {
+        RetrofitUtil.getAPIService().getNewMsg().enqueue(new CustomerCallBack<NewMsgData>() {
             @Override
             public void onResponseResult(NewMsgData apiResult) {
                 // Rebuilds both rows from scratch on every response, so the list never holds more

@@ -133,10 +133,9 @@ public class MyChangeActivity extends BaseActivity implements SwipeRefreshLayout
         params.put("start", start + "");
         params.put("contentType", "2");
         params.put("sort", "1");
-        Call<GsonIntergralListData> loginCall = RetrofitUtil.getAPIService().getIntegralList(params);
-        mCall = loginCall;
+        mCall = RetrofitUtil.getAPIService().getIntegralList(params);
         flag = false;
-        loginCall.enqueue(new CustomerCallBack<GsonIntergralListData>() {
+        mCall.enqueue(new CustomerCallBack<GsonIntergralListData>() {
             @Override
             public void onResponseResult(GsonIntergralListData apiResult) {
                 flag = true;

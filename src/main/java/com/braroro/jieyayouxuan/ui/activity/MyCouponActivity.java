@@ -135,9 +135,7 @@ public class MyCouponActivity extends BaseActivity implements SwipeRefreshLayout
         tvHadUse.setText("已使用(" + 0 + ")");
         tvOutDate.setText("已过期(" + 0 + ")");
 
-        Call<List<CouponNumData>> loginCall = RetrofitUtil.getAPIService().getCouponNum();
-
-        loginCall.enqueue(new CustomerCallBack<List<CouponNumData>>() {
+        RetrofitUtil.getAPIService().getCouponNum().enqueue(new CustomerCallBack<List<CouponNumData>>() {
             @Override
             public void onResponseResult(List<CouponNumData> response) {
                 dismissProgressDialog();
@@ -175,10 +173,9 @@ public class MyCouponActivity extends BaseActivity implements SwipeRefreshLayout
 
         if (flag) {
             flag = false;
-            Call<GsonCouponData> loginCall = RetrofitUtil.getAPIService().getMyCoupon(mStatus);
-            mCall = loginCall;
+            mCall = RetrofitUtil.getAPIService().getMyCoupon(mStatus);
 
-            loginCall.enqueue(new CustomerCallBack<GsonCouponData>() {
+            mCall.enqueue(new CustomerCallBack<GsonCouponData>() {
                 @Override
                 public void onResponseResult(GsonCouponData response) {
                     flag = true;

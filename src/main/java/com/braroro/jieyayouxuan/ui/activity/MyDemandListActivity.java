@@ -211,9 +211,7 @@ public class MyDemandListActivity extends BaseActivity implements SwipeRefreshLa
 
     private void delDemand(final ArticleInfoData data, final int position){
         showProgressDialog();
-        Call<String> loginCall = RetrofitUtil.getAPIService().delRelease(data.getId());
-
-        loginCall.enqueue(new CustomerCallBack<String>() {
+        RetrofitUtil.getAPIService().delRelease(data.getId()).enqueue(new CustomerCallBack<String>() {
             @Override
             public void onResponseResult(String response) {
                 dismissProgressDialog();

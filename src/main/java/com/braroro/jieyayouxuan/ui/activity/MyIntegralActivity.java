@@ -229,10 +229,9 @@ public class MyIntegralActivity extends BaseActivity implements SwipeRefreshLayo
             params.put("start", "" + start);
             params.put("contentType", mContentType);
             params.put("sort", mSort);
-            Call<GsonIntergralListData> loginCall = RetrofitUtil.getAPIService().getIntegralList(params);
-            mCall = loginCall;
+            mCall = RetrofitUtil.getAPIService().getIntegralList(params);
             swiperefreshLayout.setRefreshing(true);
-            loginCall.enqueue(new CustomerCallBack<GsonIntergralListData>() {
+            mCall.enqueue(new CustomerCallBack<GsonIntergralListData>() {
                 @Override
                 public void onResponseResult(GsonIntergralListData response) {
                     // The page counters advance only on success, so after a failed request the

@@ -124,10 +124,9 @@ public class MySalesLevelActivity extends BaseActivity implements SwipeRefreshLa
     }
 
     private void getList() {
-        Call<GsonUserData> getCodeCall = RetrofitUtil.getAPIService().getMySaleList(mUserData.getUserId(), start);
-        mCall = getCodeCall;
+        mCall = RetrofitUtil.getAPIService().getMySaleList(mUserData.getUserId(), start);
         flag = false;
-        getCodeCall.enqueue(new CustomerCallBack<GsonUserData>() {
+        mCall.enqueue(new CustomerCallBack<GsonUserData>() {
             @Override
             public void onResponseResult(GsonUserData data) {
                 flag = true;

@@ -20,7 +20,6 @@ import com.braroro.jieyayouxuan.ui.model.BaseData;
 import com.braroro.jieyayouxuan.ui.model.GsonUserData;
 import com.braroro.jieyayouxuan.ui.model.UserData;
 
-import retrofit2.Call;
 
 /**
  * Last level of the team drill-down. Same paging as MySalesLevelActivity, but tapping any row
@@ -114,8 +113,7 @@ public class MySalesLevelThreeActivity extends BaseActivity implements SwipeRefr
     }
 
     private void getList() {
-        Call<GsonUserData> getCodeCall = RetrofitUtil.getAPIService().getMySaleList(mUserData.getUserId(), start);
-        getCodeCall.enqueue(new CustomerCallBack<GsonUserData>() {
+        RetrofitUtil.getAPIService().getMySaleList(mUserData.getUserId(), start).enqueue(new CustomerCallBack<GsonUserData>() {
             @Override
             public void onResponseResult(GsonUserData data) {
                 dismissProgressDialog();

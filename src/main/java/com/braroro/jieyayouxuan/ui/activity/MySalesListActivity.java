@@ -23,7 +23,6 @@ import com.braroro.jieyayouxuan.ui.model.GsonUserData;
 import com.braroro.jieyayouxuan.ui.model.UserData;
 import com.braroro.jieyayouxuan.utils.CommonUtils;
 
-import retrofit2.Call;
 
 /**
  * Top of the team drill-down for the signed-in user in MyApplication.userData. There is no pinned
@@ -125,8 +124,7 @@ public class MySalesListActivity extends BaseActivity implements SwipeRefreshLay
     private void getList() {
         // Keyed by getId() of the signed-in user, while the deeper levels pass getUserId() of the
         // chosen member.
-        Call<GsonUserData> getCodeCall = RetrofitUtil.getAPIService().getMySaleList(MyApplication.userData.getId(), start);
-        getCodeCall.enqueue(new CustomerCallBack<GsonUserData>() {
+        RetrofitUtil.getAPIService().getMySaleList(MyApplication.userData.getId(), start).enqueue(new CustomerCallBack<GsonUserData>() {
             @Override
             public void onResponseResult(GsonUserData data) {
                 dismissProgressDialog();

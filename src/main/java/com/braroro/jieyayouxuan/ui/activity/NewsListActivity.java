@@ -134,10 +134,9 @@ public class NewsListActivity extends BaseActivity implements SwipeRefreshLayout
         // The spinner is shown for load-more requests too; stopLoad hides it again once the
         // response or the error arrives.
         srlList.setRefreshing(true);
-        Call<GsonNewsData> getCodeCall = RetrofitUtil.getAPIService().getNewsList("", start);
-        mCall = getCodeCall;
+        mCall = RetrofitUtil.getAPIService().getNewsList("", start);
         flag = false;
-        getCodeCall.enqueue(new CustomerCallBack<GsonNewsData>() {
+        mCall.enqueue(new CustomerCallBack<GsonNewsData>() {
             @Override
             public void onResponseResult(GsonNewsData data) {
                 flag = true;

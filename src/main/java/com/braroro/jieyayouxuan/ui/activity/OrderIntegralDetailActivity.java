@@ -34,7 +34,6 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import retrofit2.Call;
 
 /**
  * 积分订单详情
@@ -110,8 +109,7 @@ public class OrderIntegralDetailActivity extends BaseActivity implements OrderBt
     private void getConfirmData() {
         showProgressDialog();
         // This runs on first load and again after every order action or returning screen.
-        Call<OrderDetailIntegralData> loginCall = RetrofitUtil.getAPIService().getExchangeInfo(mOrderId);
-        loginCall.enqueue(new CustomerCallBack<OrderDetailIntegralData>() {
+        RetrofitUtil.getAPIService().getExchangeInfo(mOrderId).enqueue(new CustomerCallBack<OrderDetailIntegralData>() {
             @Override
             public void onResponseResult(OrderDetailIntegralData response) {
                 OrderIntegralDetailActivity.this.dismissProgressDialog();

@@ -52,7 +52,6 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import retrofit2.Call;
 
 /**
  * Registration screen. It signs up with phone, SMS code and password, then logs in with the same
@@ -257,8 +256,7 @@ public class RegisterActivity extends BaseActivity {
      */
     public void QWXLogin(QWXData userParams) {
         showProgressDialog();
-        Call<UserData> loginCall = RetrofitUtil.getAPIService().QWXLogin(userParams);
-        loginCall.enqueue(new CustomerCallBack<UserData>() {
+        RetrofitUtil.getAPIService().QWXLogin(userParams).enqueue(new CustomerCallBack<UserData>() {
             @Override
             public void onResponseResult(UserData response) {
                 initUserData(response);
@@ -296,8 +294,7 @@ public class RegisterActivity extends BaseActivity {
         userParams.setPhone(etPhone.getText().toString());
         userParams.setType(Constants.MsgSendType.REGISTER.toString());
         userParams.setInviteOrUrl(inviteOrUrl);
-        Call<String> getCodeCall = RetrofitUtil.getAPIService().getCode(userParams);
-        getCodeCall.enqueue(new CustomerCallBack<String>() {
+        RetrofitUtil.getAPIService().getCode(userParams).enqueue(new CustomerCallBack<String>() {
             @Override
             public void onResponseResult(String response) {
                 dismissProgressDialog();
@@ -328,8 +325,7 @@ public class RegisterActivity extends BaseActivity {
         userParams.setCode(etCode.getText().toString());
         userParams.setInviteCode(etInviteCode.getText().toString());
         userParams.setCityId(MyApplication.cityId);
-        Call<String> registerCall = RetrofitUtil.getAPIService().register(userParams);
-        registerCall.enqueue(new CustomerCallBack<String>() {
+        RetrofitUtil.getAPIService().register(userParams).enqueue(new CustomerCallBack<String>() {
             @Override
             public void onResponseResult(String baseData) {
                 LE("注册成功了");
@@ -354,8 +350,7 @@ public class RegisterActivity extends BaseActivity {
         UserParams userParams = new UserParams();
         userParams.setPhone(etPhone.getText().toString());
         userParams.setPassword(MD5Util.md5(etPwd.getText().toString()));
-        Call<UserData> loginCall = RetrofitUtil.getAPIService().login(userParams);
-        loginCall.enqueue(new CustomerCallBack<UserData>() {
+        RetrofitUtil.getAPIService().login(userParams).enqueue(new CustomerCallBack<UserData>() {
             @Override
             public void onResponseResult(UserData response) {
                 initUserData(response);

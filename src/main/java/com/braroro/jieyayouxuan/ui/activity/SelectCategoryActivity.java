@@ -20,7 +20,6 @@ import com.braroro.jieyayouxuan.ui.model.TypeData;
 import java.util.ArrayList;
 import java.util.List;
 
-import retrofit2.Call;
 
 /**
  * 选择类型
@@ -45,8 +44,7 @@ public class SelectCategoryActivity extends BaseActivity {
     }
 
     private void getCateList() {
-        Call<List<TypeData>> loginCall = RetrofitUtil.getAPIService().getDemandCate();
-        loginCall.enqueue(new CustomerCallBack<List<TypeData>>() {
+        RetrofitUtil.getAPIService().getDemandCate().enqueue(new CustomerCallBack<List<TypeData>>() {
             @Override
             public void onResponseResult(List<TypeData> response) {
                 dismissProgressDialog();

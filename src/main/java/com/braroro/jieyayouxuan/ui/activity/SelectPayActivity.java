@@ -34,7 +34,6 @@ import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 import java.util.Map;
 
-import retrofit2.Call;
 
 /**
  * 选择支付
@@ -182,8 +181,7 @@ public class SelectPayActivity extends BaseActivity {
      * 订单支付加签
      */
     private void getSign(final int type) {
-        Call<SignData> loginCall = RetrofitUtil.getAPIService().getPaySign(mOrderId, type);
-        loginCall.enqueue(new CustomerCallBack<SignData>() {
+        RetrofitUtil.getAPIService().getPaySign(mOrderId, type).enqueue(new CustomerCallBack<SignData>() {
             @Override
             public void onResponseResult(SignData response) {
                 mSignData = response;
@@ -275,8 +273,7 @@ public class SelectPayActivity extends BaseActivity {
      */
     private void payPrice() {
         showProgressDialog();
-        Call<String> loginCall = RetrofitUtil.getAPIService().payOrder(mOrderId);
-        loginCall.enqueue(new CustomerCallBack<String>() {
+        RetrofitUtil.getAPIService().payOrder(mOrderId).enqueue(new CustomerCallBack<String>() {
             @Override
             public void onResponseResult(String response) {
                 dismissProgressDialog();

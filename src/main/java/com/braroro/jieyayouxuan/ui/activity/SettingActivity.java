@@ -33,7 +33,6 @@ import com.nostra13.universalimageloader.utils.StorageUtils;
 
 import java.io.File;
 
-import retrofit2.Call;
 
 public class SettingActivity extends BaseActivity implements View.OnClickListener {
 
@@ -82,8 +81,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
      */
     public void logout() {
         showProgressDialog();
-        Call<String> registerCall = RetrofitUtil.getAPIService().logout();
-        registerCall.enqueue(new CustomerCallBack<String>() {
+        RetrofitUtil.getAPIService().logout().enqueue(new CustomerCallBack<String>() {
             @Override
             public void onResponseResult(String baseData) {
                 dismissProgressDialog();

@@ -34,7 +34,6 @@ import com.braroro.jieyayouxuan.utils.ToastUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import retrofit2.Call;
 
 /**
  * 搜索
@@ -306,8 +305,7 @@ public class ShowSearchActivity extends BaseActivity {
      */
     public void getHotKeys() {
         showProgressDialog();
-        Call<List<KeyData>> loginCall = RetrofitUtil.getAPIService().getHotKeys();
-        loginCall.enqueue(new CustomerCallBack<List<KeyData>>() {
+        RetrofitUtil.getAPIService().getHotKeys().enqueue(new CustomerCallBack<List<KeyData>>() {
             @Override
             public void onResponseResult(List<KeyData> response) {
                 dismissProgressDialog();

@@ -45,7 +45,6 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import retrofit2.Call;
 
 /**
  * @Description:有关账户管理的修改
@@ -165,9 +164,7 @@ public class UserInfoEditActivity extends BaseActivity {
             tvStep.setText(MyApplication.userData.getMenstrualStep());
             tvSpec.setText(MyApplication.userData.getSpecName());
             mSpec = MyApplication.userData.getSpecName();
-            Call<List<VipGoodData>> loginCall = RetrofitUtil
-                    .getAPIService().getVipGoodList();
-            loginCall.enqueue(new CustomerCallBack<List<VipGoodData>>() {
+            RetrofitUtil.getAPIService().getVipGoodList().enqueue(new CustomerCallBack<List<VipGoodData>>() {
                 @Override
                 public void onResponseResult(List<VipGoodData> response) {
                     // Replaced rather than appended, so a repeated load never duplicates goods.
